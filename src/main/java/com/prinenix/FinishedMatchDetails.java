@@ -1087,17 +1087,17 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // the trailing space from the cut, so it is trimmed
                                                         // before testing whether the winner is the chasing
                                                         // side. When it is, the shown total is the target
-                                                        // figure plus one, so "Target 151" gives 152;
+                                                        // figure itself, so "Target 151" gives 151;
                                                         // otherwise it stays the sum of runs conceded by
                                                         // that side's bowlers.
                                                         String winner = mTeam2Title.getText().toString().trim();
 
-                                                        // A winning chase scores one more than the target
+                                                        // A winning chase is shown as reaching the target
                                                         if(winnerTeam.contains(winner)){
                                                             String totalTeam2 = mTargetTv.getText().toString();
                                                             totalTeam2 = totalTeam2.replaceAll("[^0-9]", "");
 
-                                                            int finaltotalRunsTeam2 = Integer.parseInt(totalTeam2) + 1;
+                                                            int finaltotalRunsTeam2 = Integer.parseInt(totalTeam2);
                                                             totalRunsTeam2 = Integer.toString(finaltotalRunsTeam2);
                                                         }
 

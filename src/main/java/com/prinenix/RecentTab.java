@@ -284,7 +284,7 @@ public class RecentTab extends Fragment{
                                                 }
                                                 // Three spellings are accepted, compared
                                                 // case-sensitively.
-                                                if (winner.contains("No Result")||winner.contains("ro result")||winner.contains("No result")){
+                                                if (winner.contains("No Result")||winner.contains("no result")||winner.contains("No result")){
                                                     String draw = "No Result";
                                                     RecentModel recentModelData = new RecentModel(winner,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate, draw, finalMatchToss1);
                                                     modelList.add(recentModelData);

@@ -185,7 +185,13 @@ public class UpcomingTab extends Fragment {
                     // The combined date string is not a zone ID, so this falls back to GMT, and
                     // the stored date and time are read as GMT.
                     ParseDateformat.setTimeZone(TimeZone.getTimeZone(fulldate_of_pakistan));
-                    Date ParseDate = ParseDateformat.parse(fulldate_of_pakistan);
+                    Date ParseDate;
+                    try {
+                        ParseDate = ParseDateformat.parse(fulldate_of_pakistan);
+                    } catch (Exception e) {
+                        ParseDateFormat2.setTimeZone(TimeZone.getTimeZone(fulldate_of_pakistan));
+                        ParseDate = ParseDateFormat2.parse(fulldate_of_pakistan);
+                    }
                     final SimpleDateFormat mod = new SimpleDateFormat("EEEE, dd MMM, yyyy hh:mm a");
                     mod.setTimeZone(TimeZone.getTimeZone("GMT"));
                     final Calendar cal = Calendar.getInstance();
