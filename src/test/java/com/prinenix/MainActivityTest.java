@@ -2,20 +2,29 @@ package com.prinenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    private static final int[] CONTAINERS = {R.id.mainLayoutLive, R.id.mainLayoutRecent, R.id.mainLayoutUpcoming};
 
     @Before
     public void setUp() {
@@ -34,12 +43,31 @@ public class MainActivityTest {
             assertNotNull(tabs.getTabAt(i).getIcon());
         }
         StandIns.until(() -> lists(activity) == 3);
-        System.out.println(StandIns.texts(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void refreshReloadsTheTabShown() {
+        MainActivity activity = StandIns.launch().get();
+        StandIns.until(() -> lists(activity) == 3);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Class<?>[] tabs = {LiveTab.class, RecentTab.class, UpcomingTab.class};
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(activity).clickMenuItem(R.id.refresh);
+            StandIns.settle(100);
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+            Fragment fresh = fragments.get(fragments.size() - 1);
+            assertTrue(fragments.get(fragments.size() - 2) instanceof RefreshDebug);
+            assertEquals(tabs[page], fresh.getClass());
+            assertEquals(CONTAINERS[page], ((View) fresh.getView().getParent()).getId());
+            RecyclerView list = fresh.getView().findViewById(R.id.listView);
+            StandIns.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        }
     }
 
     private static int lists(MainActivity activity) {
         int loaded = 0;
-        for (int id : new int[] {R.id.mainLayoutLive, R.id.mainLayoutRecent, R.id.mainLayoutUpcoming}) {
+        for (int id : CONTAINERS) {
             RecyclerView list = activity.findViewById(id).findViewById(R.id.listView);
             if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
                 loaded++;
