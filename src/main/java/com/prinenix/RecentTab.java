@@ -279,6 +279,7 @@ public class RecentTab extends Fragment{
                                                     String draw = "Match is Tied";
                                                     RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate,draw, finalMatchToss1);
                                                     modelList.add(recentModelData);
+                                                    mAdapter.notifyDataSetChanged();
                                                     noRecent.setVisibility(View.GONE);
                                                     noInternet.setVisibility(View.GONE);
                                                 }
@@ -288,6 +289,7 @@ public class RecentTab extends Fragment{
                                                     String draw = "No Result";
                                                     RecentModel recentModelData = new RecentModel(winner,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate, draw, finalMatchToss1);
                                                     modelList.add(recentModelData);
+                                                    mAdapter.notifyDataSetChanged();
                                                     noRecent.setVisibility(View.GONE);
                                                     noInternet.setVisibility(View.GONE);
                                                 }

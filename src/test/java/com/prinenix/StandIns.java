@@ -46,7 +46,7 @@ final class StandIns {
     static void settle(long millis) {
         for (long spent = 0; spent < millis; spent += 100) {
             try {
-                Thread.sleep(15);
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

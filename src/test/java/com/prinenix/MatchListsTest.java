@@ -1,0 +1,310 @@
+package com.prinenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cricapi.CricapiServer;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The live, recent and upcoming lists of MainActivity's tabs. A tall screen shows every card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchListsTest {
+
+    private static final long MINUTE = 60_000, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        ApiKey.setApiKey("YOUR_API_KEY");
+        ApiKey.setmApiKey("YOUR_API_KEY");
+        ApiKey.setAutoRefreshForLiveMatches("true");
+    }
+
+    @After
+    public void tearDown() {
+        CricapiServer.start();
+    }
+
+    @Test
+    public void liveTabListsCustomCardFirstAndOpensDetails() {
+        MainActivity activity = StandIns.launch().get();
+        View live = activity.findViewById(R.id.mainLayoutLive);
+        StandIns.until(() -> rows(live).size() == 3);
+        assertEquals("Twenty20 | Lahore Qalandars | vs | Karachi Kings | Wednesday, 07:30 PM"
+                + " | Toss Winner: Lahore Qalandars", rows(live).get(0));
+        // Feed dates are shown in the device's zone, so only the card's other texts are compared.
+        assertTrue(row(live, "India").matches("Twenty20 \\| India \\| vs \\| Australia \\| .* \\| Toss Winner: India"));
+
+        card(live, "England").performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveMatchDetails.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2001002", intent.getStringExtra("match_id"));
+        assertEquals("Pakistan", intent.getStringExtra("tossWinner"));
+        assertEquals("Twenty20", intent.getStringExtra("matchType"));
+    }
+
+    @Test
+    public void liveTabKeepsOnlyUndecidedStartedTossedMatches() {
+        StandIns.edit("cricapi.data", "stubs/data/matches.json",
+                json -> match(json, "India", "Australia").getJSONObject("score").put("stat", "Day 2: Stumps - India lead by 40 runs"));
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Live Card").put("date", "Wednesday, 16 December 2026"));
+        View live = StandIns.launch().get().findViewById(R.id.mainLayoutLive);
+        StandIns.until(() -> rows(live).size() == 3);
+        // Winner (South Africa), "Match tied" (West Indies), "No result" (Sri Lanka), "no toss"
+        // (Zimbabwe) and not started matches are left out; the day-first custom date is read.
+        assertEquals(new HashSet<>(Arrays.asList("Lahore Qalandars", "England", "India")), teams1(live));
+        assertTrue(row(live, "Lahore").startsWith("Twenty20 | Lahore Qalandars | vs | Karachi Kings | Wednesday, 07:30 PM"));
+        assertTrue(row(live, "India").startsWith("Test | India | vs | Australia | "));
+    }
+
+    @Test
+    public void liveTabShowsNoLiveAndNoInternetPanels() {
+        StandIns.edit("cricapi.data", "stubs/data/matches.json", json -> {
+            match(json, "India", "Australia").getJSONObject("score").put("stat", "Match Tied (India won the super over)");
+            match(json, "England").getJSONObject("score").put("stat", "No Result - rain");
+        });
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Live Card").put("live", "false"));
+        View live = StandIns.launch().get().findViewById(R.id.mainLayoutLive);
+        StandIns.until(() -> live.findViewById(R.id.noLive).isShown());
+        assertEquals(Arrays.asList("No live matches right now"), StandIns.texts(live));
+
+        System.setProperty("cricapi.port", "1");
+        MainActivity offline = StandIns.launch().get();
+        StandIns.settle(3000);
+        for (int id : new int[] {R.id.mainLayoutLive, R.id.mainLayoutRecent, R.id.mainLayoutUpcoming}) {
+            assertEquals(Arrays.asList("No internet connection"), StandIns.texts(offline.findViewById(id)));
+        }
+    }
+
+    @Test
+    public void recentTabListsFinishedMatchesAndOpensDetails() {
+        MainActivity activity = StandIns.launch().get();
+        View recent = loadedRecent(activity, 5);
+        assertEquals(Arrays.asList(
+                "Twenty20 | Islamabad United | vs | Peshawar Zalmi | Sun, 13 Dec, 08:00 PM"
+                        + " | Toss Winner: Peshawar Zalmi | Match Winner: Islamabad United",
+                "ODI | South Africa | vs | New Zealand | Sat, 12 Dec, 01:30 PM"
+                        + " | Toss Winner: South Africa | Match Winner: South Africa",
+                "ODI | Zimbabwe | vs | Ireland | Tue, 08 Dec, 01:00 PM | No Toss | Match has Been Abandoned"),
+                rows(recent).subList(0, 3));
+        assertTrue(row(recent, "West Indies").endsWith("| Toss Winner: West Indies | Match Winner: Match is Tied"));
+        assertTrue(row(recent, "Sri Lanka").endsWith("| Toss Winner: Afghanistan | Match Winner: No Result"));
+
+        card(recent, "South Africa").performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FinishedMatchDetails.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2002001", intent.getStringExtra("match_id"));
+        assertEquals("South Africa", intent.getStringExtra("winnerTeam"));
+        assertEquals("South Africa", intent.getStringExtra("tossWinner"));
+
+        card(recent, "Zimbabwe").performClick();
+        assertEquals("Match was not Played!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void recentTabRules() {
+        // "no result" in lower case counts as no result (it was misspelt "ro result").
+        StandIns.edit("cricapi.data", "stubs/data/matches.json",
+                json -> match(json, "Sri Lanka").getJSONObject("score").put("stat", "Rain: no result"));
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Recent Card").put("recent", "false"));
+        View recent = loadedRecent(StandIns.launch().get(), 4);
+        assertEquals(new HashSet<>(Arrays.asList("South Africa", "Zimbabwe", "West Indies", "Sri Lanka")), teams1(recent));
+        assertTrue(row(recent, "Sri Lanka").endsWith("| Match Winner: No Result"));
+    }
+
+    @Test
+    public void upcomingTabListsCustomCardThenForthcomingMatches() {
+        View upcoming = StandIns.launch().get().findViewById(R.id.mainLayoutUpcoming);
+        StandIns.until(() -> rows(upcoming).size() == 4);
+        List<String> rows = rows(upcoming);
+        // Dates are shown five hours on from GMT; started matches and team-1 "TBA" are left out.
+        String[] expected = {"Twenty20 | Quetta Gladiators | vs | Multan Sultans | Friday, 15 Jan, 2027 07:00 PM",
+                "ODI | India | vs | England | Sunday, 10 Jan, 2027 01:00 PM",
+                "Test | Australia | vs | South Africa | Wednesday, 27 Jan, 2027 04:30 AM",
+                "Twenty20 | Pakistan | vs | New Zealand | Sunday, 14 Feb, 2027 07:00 PM"};
+        for (int i = 0; i < 4; i++) {
+            assertTrue(rows.get(i), rows.get(i).matches(quote(expected[i])
+                    + " \\| Starts in: \\d+ Days.* Minutes"));
+        }
+    }
+
+    @Test
+    public void upcomingCountdownsAndDayFirstCustomDate() {
+        long now = System.currentTimeMillis();
+        long custom = now / MINUTE * MINUTE + 2 * DAY + 8 * HOUR + 31 * MINUTE;
+        StandIns.edit("firebase.data", "stubs/data/firebase.json", json -> json.getJSONObject("Upcoming Card")
+                .put("date", gmt("EEEE, dd MMMM yyyy", custom)).put("time", gmt("hh:mm a", custom)));
+        StandIns.edit("cricapi.data", "stubs/data/matches.json", json -> match(json, "India", "England")
+                .put("dateTimeGMT", gmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", now + DAY + 2 * HOUR + 30 * MINUTE + 30_000)));
+        View upcoming = StandIns.launch().get().findViewById(R.id.mainLayoutUpcoming);
+        StandIns.until(() -> rows(upcoming).size() == 4);
+        // The custom card's stored time is five hours ahead of its start.
+        String first = rows(upcoming).get(0);
+        assertTrue(first, first.matches(quote("Twenty20 | Quetta Gladiators | vs | Multan Sultans | "
+                + gmt("EEEE, dd MMM, yyyy hh:mm a", custom)) + " \\| Starts in: 2 Days, 3 Hours and \\d+ Minutes"));
+        assertTrue(row(upcoming, "India").endsWith(" | Starts in: 1 Day, 2 Hours and 30 Minutes"));
+    }
+
+    @Test
+    public void pullToRefreshStacksFreshTabThatLoadsAgain() {
+        MainActivity activity = StandIns.launch().get();
+        int[] ids = {R.id.mainLayoutLive, R.id.mainLayoutRecent, R.id.mainLayoutUpcoming};
+        Class<?>[] types = {LiveTab.class, RecentTab.class, UpcomingTab.class};
+        for (int i = 0; i < 3; i++) {
+            int id = ids[i];
+            pull(activity.findViewById(id));
+            StandIns.until(() -> stacked(activity, id).size() == 2);
+            List<Fragment> stacked = stacked(activity, id);
+            assertEquals(RefreshDebug.class, stacked.get(0).getClass());
+            assertEquals(types[i], stacked.get(1).getClass());
+            RecyclerView list = stacked.get(1).getView().findViewById(R.id.listView);
+            StandIns.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void apiKeysReachApiKeyAfterConnectivityCheck() {
+        StandIns.launch();
+        StandIns.until(() -> ApiKey.getmApiKey().equals("cf-lists-key-0001"));
+        assertEquals("cf-details-key-0001", ApiKey.getApiKey());
+        assertEquals("false", ApiKey.getAutoRefreshForLiveMatches());
+    }
+
+    @Test
+    public void recentAndUpcomingFetchKeysOnlyWhenKeyHoldsRefresh() {
+        MainActivity activity = StandIns.launch().get();
+        StandIns.until(() -> ApiKey.getmApiKey().equals("cf-lists-key-0001"));
+        for (int id : new int[] {R.id.mainLayoutRecent, R.id.mainLayoutUpcoming}) {
+            assertEquals("fresh-key", keyAfterPull(activity, id, "Refresh-me"));
+            assertEquals("plain-key", keyAfterPull(activity, id, "plain-key"));
+        }
+    }
+
+    /** Opens a fresh database file whose mKey is "fresh-key", then pulls the tab with mApiKey. */
+    private static String keyAfterPull(MainActivity activity, int id, String mApiKey) {
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Api Key").put("mKey", "fresh-key"));
+        ApiKey.setmApiKey(mApiKey);
+        int before = activity.getSupportFragmentManager().getFragments().size();
+        pull(activity.findViewById(id));
+        StandIns.until(() -> activity.getSupportFragmentManager().getFragments().size() == before + 2);
+        List<Fragment> stacked = stacked(activity, id);
+        RecyclerView list = stacked.get(stacked.size() - 1).getView().findViewById(R.id.listView);
+        StandIns.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StandIns.settle(1000);
+        return ApiKey.getmApiKey();
+    }
+
+    /** Calls the tab's pull-to-refresh listener, as a user's pull past the spinner does. */
+    private static void pull(View tab) {
+        SwipeRefreshLayout swipe = tab.findViewById(R.id.swipeRef);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    private static List<Fragment> stacked(MainActivity activity, int containerId) {
+        List<Fragment> stacked = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == containerId) {
+                stacked.add(fragment);
+            }
+        }
+        return stacked;
+    }
+
+    /**
+     * Waits for the recent list to show the given number of matches; tied and no-result matches
+     * are added after the adapter is attached.
+     */
+    private static View loadedRecent(MainActivity activity, int count) {
+        View recent = activity.findViewById(R.id.mainLayoutRecent);
+        StandIns.until(() -> rows(recent).size() == count);
+        return recent;
+    }
+
+    /** The shown cards of a tab's list, each as its texts joined with " | ". */
+    private static List<String> rows(View tab) {
+        RecyclerView list = tab.findViewById(R.id.listView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(String.join(" | ", StandIns.texts(list.getChildAt(i))));
+        }
+        return rows;
+    }
+
+    private static HashSet<String> teams1(View tab) {
+        HashSet<String> teams = new HashSet<>();
+        for (String row : rows(tab)) {
+            teams.add(row.split(" \\| ")[1]);
+        }
+        return teams;
+    }
+
+    private static String row(View tab, String team1) {
+        return String.join(" | ", StandIns.texts(card(tab, team1)));
+    }
+
+    private static View card(View tab, String team1) {
+        RecyclerView list = tab.findViewById(R.id.listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StandIns.texts(list.getChildAt(i)).get(1).startsWith(team1)) {
+                return list.getChildAt(i).findViewById(R.id.cardView);
+            }
+        }
+        throw new AssertionError("no card for " + team1 + " in " + rows(tab));
+    }
+
+    private static JSONObject match(JSONObject json, String team1, String... team2) throws Exception {
+        JSONArray matches = json.getJSONArray("matches");
+        for (int i = 0; i < matches.length(); i++) {
+            JSONObject match = matches.getJSONObject(i);
+            if (match.getString("team-1").equals(team1)
+                    && (team2.length == 0 || match.getString("team-2").equals(team2[0]))) {
+                return match;
+            }
+        }
+        throw new AssertionError("no match for " + team1);
+    }
+
+    private static String gmt(String pattern, long millis) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(millis));
+    }
+
+    private static String quote(String text) {
+        return java.util.regex.Pattern.quote(text);
+    }
+}
