@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,7 +60,7 @@ public class Start {
         }
         for (int tab = 0; tab < TABS.length; tab++) {
             System.out.println("== " + NAMES[tab]);
-            View page = main.findViewById(TABS[tab]);
+            View page = page(main, tab);
             RecyclerView list = page.findViewById(R.id.listView);
             for (String text : StandIns.texts(page)) {
                 if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
@@ -82,7 +83,7 @@ public class Start {
             int tab = java.util.Arrays.asList(NAMES).indexOf(tap.split(":")[0]);
             int row = Integer.parseInt(tap.split(":")[1]);
             ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
-            RecyclerView list = main.findViewById(TABS[tab]).findViewById(R.id.listView);
+            RecyclerView list = page(main, tab).findViewById(R.id.listView);
             list.scrollToPosition(row);
             StandIns.settle(100);
             list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cardView).performClick();
@@ -103,6 +104,17 @@ public class Start {
             }
             png(opened, type.getSimpleName());
         }
+    }
+
+    /** The tab's page on top: the newest tab that Refresh stacked in its container, if any. */
+    private static View page(MainActivity main, int tab) {
+        View page = main.findViewById(TABS[tab]);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == TABS[tab] && !(fragment instanceof RefreshDebug)) {
+                page = fragment.getView();
+            }
+        }
+        return page;
     }
 
     private static void png(Activity activity, String name) throws Exception {
