@@ -8,11 +8,9 @@ package com.google.firebase.database;
  */
 public class DataSnapshot {
 
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
     }
 
@@ -21,9 +19,7 @@ public class DataSnapshot {
      * child gives a snapshot whose getValue() is null.
      */
     public DataSnapshot child(String path) {
-        String[] keys = FirebaseDatabase.splitPath(path);
-        String childKey = keys.length == 0 ? key : keys[keys.length - 1];
-        return new DataSnapshot(childKey, FirebaseDatabase.valueAt(value, keys));
+        return new DataSnapshot(FirebaseDatabase.valueAt(value, FirebaseDatabase.splitPath(path)));
     }
 
     public Object getValue() {

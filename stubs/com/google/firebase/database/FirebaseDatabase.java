@@ -146,8 +146,7 @@ public class FirebaseDatabase {
         }
         registration.delivered = true;
         registration.value = value;
-        String key = registration.path.length == 0 ? null : registration.path[registration.path.length - 1];
-        registration.listener.onDataChange(new DataSnapshot(key, value));
+        registration.listener.onDataChange(new DataSnapshot(value));
     }
 
     private static void post(Runnable runnable) {
