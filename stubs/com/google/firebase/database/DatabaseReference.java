@@ -33,4 +33,12 @@ public class DatabaseReference {
         database.addListener(path, listener);
         return listener;
     }
+
+    /**
+     * Unregisters the listener from this location: it is called no more, not even for a first
+     * value not yet delivered.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
 }

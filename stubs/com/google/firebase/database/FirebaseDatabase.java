@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -91,6 +92,14 @@ public class FirebaseDatabase {
         });
     }
 
+    void removeListener(String[] path, ValueEventListener listener) {
+        for (Registration registration : registrations) {
+            if (registration.listener == listener && Arrays.equals(registration.path, path)) {
+                registrations.remove(registration);
+            }
+        }
+    }
+
     private void poll() {
         while (!closed) {
             try {
@@ -137,7 +146,7 @@ public class FirebaseDatabase {
 
     /** Runs on the main thread. The first call always fires; later ones only on a change. */
     private void deliver(Registration registration, boolean first) {
-        if (closed) {
+        if (closed || !registrations.contains(registration)) {
             return;
         }
         Object value = valueAt(root, registration.path);
