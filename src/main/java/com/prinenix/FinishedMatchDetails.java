@@ -76,6 +76,15 @@ public class FinishedMatchDetails extends AppCompatActivity
     DatabaseReference team2Batting;
     DatabaseReference team1Bowling;
     DatabaseReference team2Bowling;
+    /**
+     * The listeners added to the five references above, kept so that onDestroy can remove them.
+     */
+    ValueEventListener matchListener, bat1Listener, bat2Listener, bowl1Listener, bowl2Listener;
+    /**
+     * The stored match's run rates, posted by the match listener and posted again by each bowling
+     * listener once it has written its overs.
+     */
+    Runnable runRateTask;
 
     /**
      * These lists back the adapters. The API path only appends to them; the Firebase listeners
@@ -93,10 +102,6 @@ public class FinishedMatchDetails extends AppCompatActivity
      * here.
      */
     private String APIKEY = appiKey.getApiKey();
-    /**
-     * One decimal for overs figures such as 7.2 or 7.0.
-     */
-    DecimalFormat df = new DecimalFormat("0.0");
     DecimalFormat rf = new DecimalFormat("0.00");
 
     final loading pd = new loading(FinishedMatchDetails.this);
@@ -155,7 +160,7 @@ public class FinishedMatchDetails extends AppCompatActivity
             team2bat6 = 0, team2bat7 = 0, team2bat8 = 0, team2bat9 = 0, team2bat10 = 0, team2bat11 = 0;
 
     /**
-     * Overs per bowler position in the API bowling arrays, ten slots.
+     * Balls bowled per bowler position in the API bowling arrays, ten slots.
      */
     private float team1over1 = 0, team1over2 = 0, team1over3 = 0, team1over4 = 0, team1over5 = 0,
             team1over6 = 0, team1over7 = 0, team1over8 = 0, team1over9 = 0, team1over10 = 0;
@@ -183,6 +188,15 @@ public class FinishedMatchDetails extends AppCompatActivity
         recyclerView.setLayoutAnimation(controller);
         recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
+    }
+
+    /**
+     * Balls in an overs figure, whose digit after the point counts balls: "3.4" is 3 overs and 4
+     * balls, that is 22 balls.
+     */
+    private static int oversToBalls(String overs) {
+        float value = Float.parseFloat(overs);
+        return (int) value * 6 + Math.round((value - (int) value) * 10);
     }
 
     @Override
@@ -333,6 +347,10 @@ public class FinishedMatchDetails extends AppCompatActivity
                                 // below reassign these values, because Java only lets inner
                                 // classes capture locals that are effectively final.
                                 String[] APIscore = {null};
+
+                                // The summary further below, posted once the scorecard reply
+                                // has been handled.
+                                Runnable[] summary = {null};
 
                                 // The API's "stat" text is the result shown when it is present;
                                 // each result builder below writes its own wording only while this
@@ -783,14 +801,14 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         mAdapterbowl1 = new BowlingAdapter(modelbList, getApplicationContext());
                                                         mRecyclerViewbowl1.setAdapter(mAdapterbowl1);
 
-                                                        // Overs, wickets and runs are kept per bowler
+                                                        // Balls, wickets and runs are kept per bowler
                                                         // position in fixed fields and summed again on every
                                                         // pass, so after the last pass the sums cover the
-                                                        // whole array. Overs and wickets have ten slots and
+                                                        // whole array. Balls and wickets have ten slots and
                                                         // runs eleven; bowlers past those positions still
                                                         // appear in the list but are left out of the sums.
                                                         // The fields are not reset inside this handler.
-                                                        float Fttemp = Float.parseFloat(oversTemp);
+                                                        float Fttemp = oversToBalls(oversTemp);
 
                                                         int TaTemp = i;
 
@@ -820,32 +838,12 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                                 + team1over4 + team1over5 + team1over6 + team1over7
                                                                 + team1over8 + team1over9 + team1over10;
 
-                                                        int decpartLeft = (int) totalOverstemp;
-                                                        double decpartRight = totalOverstemp - decpartLeft;
-                                                        // Turns a sum of overs written as overs.balls into
-                                                        // proper overs. For bowlers on 3.4 and 2.4 the sum
-                                                        // is 6.8; the whole part is 6, the fraction 0.8
-                                                        // holds one full 0.6, so one over carries, and the
-                                                        // remainder 0.2 stays, giving 7.2. A fraction below
-                                                        // 0.6, as in 6.4, carries nothing and leaves the
-                                                        // value as it was.
-                                                        int decpartHRight = (int) (decpartRight / 0.6); //balls beyond .6 carry into whole overs
-                                                        double decpartRem = decpartRight % 0.6;
-                                                        double finalactt = decpartLeft + (decpartHRight + decpartRem);
-
-                                                        String totalOvers1NO = null;
-
-                                                        // The carried value is used only when the carry
-                                                        // raised the sum. Otherwise the raw sum is printed
-                                                        // with one decimal, which also hides any small float
-                                                        // error left in the fraction.
-                                                        if(finalactt > totalOverstemp){
-                                                            totalOvers1NO = df.format(finalactt);
-                                                        }
-                                                        else{
-                                                            totalOvers1NO = Float.toString(totalOverstemp);
-                                                            totalOvers1NO = String.format("%.1f", totalOverstemp);
-                                                        }
+                                                        // The balls summed are written back as overs.balls:
+                                                        // bowlers on 3.4 and 2.4 bowled 22 and 16 balls, 38
+                                                        // in all, shown as 6.2. The point is put in as it
+                                                        // stands, whatever the device's locale, so that the
+                                                        // figure parses back below.
+                                                        String totalOvers1NO = (int) totalOverstemp / 6 + "." + (int) totalOverstemp % 6;
 
                                                         //Wickets
 
@@ -1001,7 +999,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                                 team2bat7 + team2bat8 + team2bat9 + team2bat10 + team2bat11 ;
                                                         String totalRunsTeam2 = Integer.toString(ttemp1);
 
-                                                        float Fttemp2 = Float.parseFloat(oversTemp);
+                                                        float Fttemp2 = oversToBalls(oversTemp);
 
                                                         int TaTemp2 = i;
 
@@ -1031,19 +1029,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                                 + team2over4 + team2over5 + team2over6 + team2over7
                                                                 + team2over8 + team2over9 + team2over10;
 
-                                                        int decpartLeft2 = (int) totalOverstemp2;
-                                                        double decpartRight2 = totalOverstemp2 - decpartLeft2;
-                                                        int decpartHRight2 = (int) (decpartRight2 / 0.6); //balls beyond .6 carry into whole overs
-                                                        double decpartRem2 = decpartRight2 % 0.6;
-                                                        double finalactt2 = decpartLeft2 + (decpartHRight2 + decpartRem2);
-
-                                                        String totalOvers2NO = null;
-                                                        if (finalactt2 > totalOverstemp2) {
-                                                            totalOvers2NO = df.format(finalactt2);
-                                                        } else {
-                                                            totalOvers2NO = Float.toString(totalOverstemp2);
-                                                            totalOvers2NO = String.format("%.1f", totalOverstemp2);
-                                                        }
+                                                        String totalOvers2NO = (int) totalOverstemp2 / 6 + "." + (int) totalOverstemp2 % 6;
 
                                                         int wickets = Integer.parseInt(wicketsTemp);
 
@@ -1123,7 +1109,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                     Toast.makeText(FinishedMatchDetails.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
 
-
+                                                handler.post(summary[0]);
                                             }
 
                                         }, new Response.ErrorListener() {
@@ -1131,6 +1117,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         Toast.makeText(FinishedMatchDetails.this, "Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
+                                        handler.post(summary[0]);
                                     }
                                 });
 
@@ -1140,15 +1127,13 @@ public class FinishedMatchDetails extends AppCompatActivity
                                 RequestQueue requestQueue2 = Volley.newRequestQueue(FinishedMatchDetails.this);
                                 requestQueue2.add(stringRequest2);
 
-                                // Fill in the summary once the scorecard request has had time to finish
-                                handler.postDelayed(new Runnable() {
+                                // Fill in the summary once the scorecard request has finished
+                                summary[0] = new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Runs one second after the first response and reads the
-                                        // overs views written by the scorecard handler. If that
-                                        // response has not been handled yet, those views still
-                                        // hold their earlier text, parsing throws, and the catch
-                                        // shows the extras toast instead.
+                                        // Runs after the scorecard reply has been handled, or
+                                        // has failed, and reads the overs views written by the
+                                        // scorecard handler.
                                         try {
                                             // The loader is closed and the lists shown before any
                                             // parsing, so a failure below still leaves them on
@@ -1331,7 +1316,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                     Toast.LENGTH_SHORT).show();
                                         }
                                     }
-                                }, 1000);
+                                };
 
                             }
                             catch (Exception e){
@@ -1375,7 +1360,7 @@ public class FinishedMatchDetails extends AppCompatActivity
             // update here rewrites the views. A missing child makes getValue() null and toString
             // throw; in this listener the catch swallows that and the screen keeps its earlier
             // text.
-            dbReference.addValueEventListener(new ValueEventListener() {
+            matchListener = dbReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
@@ -1443,12 +1428,12 @@ public class FinishedMatchDetails extends AppCompatActivity
                         mTargetTv.setText("Target: " + target);
 
                         // Wait for the bowling totals before computing run rates
-                        handler.postDelayed(new Runnable() {
+                        handler.postDelayed(runRateTask = new Runnable() {
                             @Override
                             public void run() {
                                 // The half-second delay gives the bowling listeners time to write
-                                // the overs views read here; each must hold "(x.y)" by then, since
-                                // only the parentheses are stripped before parsing.
+                                // the overs views read here; overs written later post this again.
+                                // Only the parentheses are stripped before parsing.
                                 pd.dismissLoading();
 
 
@@ -1482,7 +1467,8 @@ public class FinishedMatchDetails extends AppCompatActivity
                                 runrate2.setText("Run Rate: " + runRate2);
 
                                 // Spoken one second later. Every change of the match node posts
-                                // this chain again, so each update is spoken again.
+                                // this chain again, as do late overs, so each update is spoken
+                                // again.
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1510,7 +1496,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                 }
             });
 
-            team1Batting.addValueEventListener(new ValueEventListener() {
+            bat1Listener = team1Batting.addValueEventListener(new ValueEventListener() {
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
                    // Cleared first because the listener fires again on every change of the node;
@@ -1709,7 +1695,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                 public void onCancelled(DatabaseError databaseError) { }
             });
 
-            team2Batting.addValueEventListener(new ValueEventListener() {
+            bat2Listener = team2Batting.addValueEventListener(new ValueEventListener() {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Same rules as the first side's batting, filling the second list; this
                     // listener does not call dataLoaded.
@@ -1905,7 +1891,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                 public void onCancelled(DatabaseError databaseError) { }
             });
 
-            team1Bowling.addValueEventListener(new ValueEventListener() {
+            bowl1Listener = team1Bowling.addValueEventListener(new ValueEventListener() {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // The node named "Finished Bowl 1" fills the second bowling list and the
                     // second-innings overs view; "Finished Bowl 2" fills the first.
@@ -2081,31 +2067,22 @@ public class FinishedMatchDetails extends AppCompatActivity
 
                     // Every overs entry must parse as a number here; empty ones were replaced with
                     // "0" above.
-                    double totalOversTAC = Double.parseDouble(overs1) + Double.parseDouble(overs2) +
-                            Double.parseDouble(overs3) + Double.parseDouble(overs4) +
-                            Double.parseDouble(overs5) + Double.parseDouble(overs6) +
-                            Double.parseDouble(overs7) + Double.parseDouble(overs8);
+                    double totalOversTAC = oversToBalls(overs1) + oversToBalls(overs2) +
+                            oversToBalls(overs3) + oversToBalls(overs4) +
+                            oversToBalls(overs5) + oversToBalls(overs6) +
+                            oversToBalls(overs7) + oversToBalls(overs8);
 
-                    // Same carry as in the API path: overs of 3.4 and 2.4 sum to 6.8 and print as
-                    // 7.2.
-                    double decpartLeft2 = (int) totalOversTAC;
-                    double decpartRight2 = totalOversTAC - decpartLeft2;
-                    int decpartHRight2 = (int) (decpartRight2 / 0.6); //balls beyond .6 carry into whole overs
-                    double decpartRem2 = decpartRight2 % 0.6;
-                    double finalactt2 = decpartLeft2 + (decpartHRight2 + decpartRem2);
-
-                    String totalOvers2NO = null;
-
-                    if(finalactt2 > totalOversTAC){
-                        totalOvers2NO = df.format(finalactt2);
-                    }
-                    else{
-                        // df prints one decimal, so an unchanged 6.4 prints "6.4" and 7 prints
-                        // "7.0".
-                        totalOvers2NO = df.format(totalOversTAC);
-                    }
+                    // The balls are written back as overs.balls, as in the API path: overs of 3.4
+                    // and 2.4 are 38 balls and print as 6.2, and 7 overs print as 7.0.
+                    String totalOvers2NO = (int) totalOversTAC / 6 + "." + (int) totalOversTAC % 6;
 
                     total2Overs.setText("(" + totalOvers2NO + ")");
+
+                    // Run rates again with these overs, once the match node has come
+                    if (runRateTask != null) {
+                        handler.removeCallbacks(runRateTask);
+                        handler.post(runRateTask);
+                    }
 
 
                     mAdapterbowl2 = new Bowling2Adapter(modelb2List, getApplicationContext());
@@ -2116,7 +2093,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                 public void onCancelled(DatabaseError databaseError) { }
             });
 
-            team2Bowling.addValueEventListener(new ValueEventListener() {
+            bowl2Listener = team2Bowling.addValueEventListener(new ValueEventListener() {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // The node named "Finished Bowl 2" fills the first bowling list and the
                     // first-innings overs view.
@@ -2277,28 +2254,21 @@ public class FinishedMatchDetails extends AppCompatActivity
                         modelbList.add(model8a);
                     }
 
-                    double totalOversTAC = Double.parseDouble(overs1) + Double.parseDouble(overs2) +
-                            Double.parseDouble(overs3) + Double.parseDouble(overs4) +
-                            Double.parseDouble(overs5) + Double.parseDouble(overs6) +
-                            Double.parseDouble(overs7) + Double.parseDouble(overs8);
+                    double totalOversTAC = oversToBalls(overs1) + oversToBalls(overs2) +
+                            oversToBalls(overs3) + oversToBalls(overs4) +
+                            oversToBalls(overs5) + oversToBalls(overs6) +
+                            oversToBalls(overs7) + oversToBalls(overs8);
 
-                    // Same carry: 3.4 and 2.4 overs become 7.2.
-                    double decpartLeft2 = (int) totalOversTAC;
-                    double decpartRight2 = totalOversTAC - decpartLeft2;
-                    int decpartHRight2 = (int) (decpartRight2 / 0.6); //balls beyond .6 carry into whole overs
-                    double decpartRem2 = decpartRight2 % 0.6;
-                    double finalactt2 = decpartLeft2 + (decpartHRight2 + decpartRem2);
-
-                    String totalOvers1NO = null;
-
-                    if(finalactt2 > totalOversTAC){
-                        totalOvers1NO = df.format(finalactt2);
-                    }
-                    else{
-                        totalOvers1NO = df.format(totalOversTAC);
-                    }
+                    // Same: 3.4 and 2.4 overs are 38 balls, printed as 6.2.
+                    String totalOvers1NO = (int) totalOversTAC / 6 + "." + (int) totalOversTAC % 6;
 
                     total1Overs.setText("(" + totalOvers1NO + ")");
+
+                    // Run rates again with these overs, once the match node has come
+                    if (runRateTask != null) {
+                        handler.removeCallbacks(runRateTask);
+                        handler.post(runRateTask);
+                    }
 
                     mAdapterbowl1 = new BowlingAdapter(modelbList, getApplicationContext());
                     mRecyclerViewbowl1.setAdapter(mAdapterbowl1);
@@ -2311,6 +2281,22 @@ public class FinishedMatchDetails extends AppCompatActivity
 
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        // The database listeners exist only for a stored match
+        if (dbReference != null) {
+            dbReference.removeEventListener(matchListener);
+            team1Batting.removeEventListener(bat1Listener);
+            team2Batting.removeEventListener(bat2Listener);
+            team1Bowling.removeEventListener(bowl1Listener);
+            team2Bowling.removeEventListener(bowl2Listener);
+        }
+        handler.removeCallbacksAndMessages(null);
+        resultSpeaker.shutdown();
+        super.onDestroy();
+    }
+
     //BackPressed from Up ActionBar
     @Override
     public boolean onSupportNavigateUp()
@@ -2318,7 +2304,7 @@ public class FinishedMatchDetails extends AppCompatActivity
         // The transition override follows onBackPressed so it applies to the finish that call
         // starts.
         onBackPressed();
-        overridePendingTransition( android.R.anim.anticipate_overshoot_interpolator,android.R.anim.fade_out);
+        overridePendingTransition( android.R.anim.fade_in,android.R.anim.fade_out);
         return super.onSupportNavigateUp();
     }
 

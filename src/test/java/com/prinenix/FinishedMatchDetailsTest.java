@@ -12,8 +12,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -161,6 +173,86 @@ public class FinishedMatchDetailsTest {
         assertEquals("We are Sorry, please check again after a Short Time!", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    @Config(qualifiers = "de")
+    public void decimalCommaLocaleKeepsOversAndRunRates() {
+        FinishedMatchDetails api = open("2002001", "South Africa", "South Africa");
+        StandIns.until(() -> spoken(api) != null);
+        assertEquals(Arrays.asList("289/7", "251/10", "(50.0)", "(46.3)", "Run Rate: 5,78", "Run Rate: 5,42"),
+                StandIns.texts(api.findViewById(R.id.mainLayout)).subList(3, 9));
+        FinishedMatchDetails custom = open("custom", "Islamabad United", "Peshawar Zalmi");
+        StandIns.until(() -> spoken(custom) != null);
+        assertEquals(Arrays.asList("185/5", "160/9", "(20.0)", "(20.0)", "Run Rate: 9,25", "Run Rate: 8,00"),
+                StandIns.texts(custom.findViewById(R.id.mainLayout)).subList(3, 9));
+    }
+
+    @Test
+    public void lateScorecardStillEndsOnTheScoreFigures() throws Exception {
+        // A server put before the stand-in holds the scorecard reply until the score reply is
+        // well past.
+        CountDownLatch scorecard = new CountDownLatch(1);
+        String port = System.getProperty("cricapi.port");
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.setExecutor(Executors.newCachedThreadPool());
+        front.createContext("/", exchange -> {
+            try {
+                if (exchange.getRequestURI().getPath().endsWith("fantasySummary")) {
+                    scorecard.await();
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = new URL("http://127.0.0.1:" + port + exchange.getRequestURI()).openStream().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        front.start();
+        System.setProperty("cricapi.port", Integer.toString(front.getAddress().getPort()));
+        FinishedMatchDetails a = open("2002001", "South Africa", "South Africa");
+        StandIns.settle(3000);
+        scorecard.countDown();
+        StandIns.until(() -> spoken(a) != null);
+        front.stop(0);
+        assertEquals(Arrays.asList("289/7", "251/10", "(50.0)", "(46.3)", "Run Rate: 5.78", "Run Rate: 5.42"),
+                StandIns.texts(a.findViewById(R.id.mainLayout)).subList(3, 9));
+    }
+
+    @Test
+    public void bowlingFiguresStoredLateStillGiveRunRates() throws Exception {
+        // The match node is stored first; the bowling figures follow once the screen has settled.
+        StandIns.edit("firebase.data", "stubs/data/firebase.json", json -> {
+            for (int i = 1; i <= 8; i++) {
+                json.getJSONObject("Finished Bowl 1").put("overs" + i, "");
+                json.getJSONObject("Finished Bowl 2").put("overs" + i, "");
+            }
+        });
+        FinishedMatchDetails a = open("custom", "Islamabad United", "Peshawar Zalmi");
+        StandIns.until(() -> spoken(a) != null);
+        storeSample();
+        StandIns.settle(1000);
+        assertEquals(Arrays.asList("(20.0)", "(20.0)", "Run Rate: 9.25", "Run Rate: 8.00"),
+                StandIns.texts(a.findViewById(R.id.mainLayout)).subList(5, 9));
+    }
+
+    @Test
+    public void leavingStopsTheStoredMatchListeners() throws Exception {
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Finished Match Details").put("wonBy", "30"));
+        ActivityController<FinishedMatchDetails> c = controller("custom", "Islamabad United", "Peshawar Zalmi");
+        StandIns.until(() -> spoken(c.get()) != null);
+        c.pause().stop().destroy();
+        storeSample();
+        StandIns.settle(1000);
+        assertEquals("Islamabad United won by 30 runs", text(c.get(), R.id.resultTv));
+    }
+
+    /** Writes the sample data over the file the open database reads, as an edit in the console would. */
+    private static void storeSample() throws Exception {
+        Files.copy(Paths.get("stubs/data/firebase.json"), Paths.get(System.getProperty("firebase.data")),
+                StandardCopyOption.REPLACE_EXISTING);
+    }
+
     private static FinishedMatchDetails openFromRecent(String team1) {
         MainActivity main = StandIns.launch().get();
         RecyclerView list = main.findViewById(R.id.mainLayoutRecent).findViewById(R.id.listView);
@@ -180,10 +272,15 @@ public class FinishedMatchDetailsTest {
 
     /** Opens the screen with the extras RecentAdapter puts. */
     private static FinishedMatchDetails open(String matchId, String winnerTeam, String tossWinner) {
+        return controller(matchId, winnerTeam, tossWinner).get();
+    }
+
+    private static ActivityController<FinishedMatchDetails> controller(String matchId, String winnerTeam,
+            String tossWinner) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinishedMatchDetails.class)
                 .putExtra("match_id", matchId).putExtra("winnerTeam", winnerTeam)
                 .putExtra("tossWinner", tossWinner).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return Robolectric.buildActivity(FinishedMatchDetails.class, intent).setup().get();
+        return Robolectric.buildActivity(FinishedMatchDetails.class, intent).setup();
     }
 
     private static String spoken(FinishedMatchDetails a) {
