@@ -86,6 +86,10 @@ import org.json.JSONObject;
         private List<BowlingModel> modelbList;
         private List<Bowling2Model> modelb2List;
         DatabaseReference team1Batting,team2Batting,team1Bowling,team2Bowling,OversReference;
+        // Kept so that each listener can be removed: the checkpoint one on the next match update,
+        // loaddetails' one on its next call, and all of them in onDestroy.
+        ValueEventListener matchListener,bat1Listener,bat2Listener,bowl1Listener,bowl2Listener,oversListener,detailsListener;
+        DatabaseReference oversChild;
 
         String tossWinner;
 
@@ -121,6 +125,11 @@ import org.json.JSONObject;
          */
         final Handler handler = new Handler(Looper.getMainLooper());
         /**
+         * The one queue for all of this screen's requests, made in onCreate and stopped in
+         * onDestroy.
+         */
+        RequestQueue requestQueue;
+        /**
          * Built during field initialisation, before onCreate, so it receives this activity before
          * its window and views exist.
          */
@@ -148,6 +157,7 @@ import org.json.JSONObject;
         // Appending again on the same instance would duplicate the query.
         urlScore += APIKEY + "&unique_id=" + match_id;
         urlComplete += APIKEY + "&unique_id=" + match_id;
+        requestQueue = Volley.newRequestQueue(this);
         favTeamCon = findViewById(R.id.favTeamTV);
         setApis();
         TsixOvers = findViewById(R.id.sixOvers);
@@ -281,7 +291,7 @@ import org.json.JSONObject;
             team2Batting = FirebaseDatabase.getInstance().getReference().child("Live Bat 2");
             team1Bowling = FirebaseDatabase.getInstance().getReference().child("Live Bowl 1");
             team2Bowling = FirebaseDatabase.getInstance().getReference().child("Live Bowl 2");
-            dbReference.addValueEventListener(new ValueEventListener() {
+            matchListener = dbReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     try {
@@ -303,9 +313,11 @@ import org.json.JSONObject;
                         final String esessionYes = dataSnapshot.child("esessionYes").getValue().toString();
                         final String eteam1 = dataSnapshot.child("eteam1").getValue().toString();
                         final String eteam2 = dataSnapshot.child("eteam2").getValue().toString();
-                        final String eteam1Runs = dataSnapshot.child("eteam1Runs").getValue().toString();
+                        // An empty runs field, as before an innings' first run, is read as "0", so
+                        // the delayed runnables below can parse it.
+                        final String eteam1Runs = dataSnapshot.child("eteam1Runs").getValue().toString().replaceAll("^$", "0");
                         final String eteam1Wickets = dataSnapshot.child("eteam1Wickets").getValue().toString();
-                        final String eteam2Runs = dataSnapshot.child("eteam2Runs").getValue().toString();
+                        final String eteam2Runs = dataSnapshot.child("eteam2Runs").getValue().toString().replaceAll("^$", "0");
                         final String eteam2Wickets = dataSnapshot.child("eteam2Wickets").getValue().toString();
                         final String sdecision = dataSnapshot.child("sdecision").getValue().toString();
                         final String slambiOvers = dataSnapshot.child("slambiOvers").getValue().toString();
@@ -315,6 +327,10 @@ import org.json.JSONObject;
                         // cyetToBat "true" means the first innings is in progress. Only team 1's
                         // batting and the bowling against it are shown, and the target and
                         // second-innings views stay hidden.
+                        // The previous update's checkpoint listener goes before the next is added.
+                        if (oversListener != null) {
+                            oversChild.removeEventListener(oversListener);
+                        }
                         if (cyetToBat.equals("true")) {
                             bat2Con.setVisibility(View.GONE);
                             bowl2Con.setVisibility(View.GONE);
@@ -337,7 +353,8 @@ import org.json.JSONObject;
                             // First-innings checkpoint scores come from child "1" of the Overs
                             // node. "/" marks a checkpoint not yet reached. Here a "/" leaves the
                             // card and the label unchanged rather than blanking them.
-                            OversReference.child("1").addValueEventListener(new ValueEventListener() {
+                            oversChild = OversReference.child("1");
+                            oversListener = oversChild.addValueEventListener(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     final String six = snapshot.child("sixOvers").getValue().toString();
@@ -415,7 +432,8 @@ import org.json.JSONObject;
                             // Second-innings checkpoints come from child "2". A "/" at six overs
                             // hides the whole card, and a "/" at any later checkpoint shows
                             // "....." in its place.
-                            OversReference.child("2").addValueEventListener(new ValueEventListener() {
+                            oversChild = OversReference.child("2");
+                            oversListener = oversChild.addValueEventListener(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     final String six = snapshot.child("sixOvers").getValue().toString();
@@ -477,25 +495,26 @@ import org.json.JSONObject;
                                     float totalOvers = TOver1;
                                     int TOBalls = (int) totalOvers;
                                     // This converts overs notation into balls bowled: whole overs
-                                    // times 6, plus the ball digit. For example, 12.5 overs gives
-                                    // 12 * 6 + 5 = 77 balls.
-                                    TOBalls = TOBalls * 6 + (int) ((totalOvers - TOBalls) * 10);
+                                    // times 6, plus the ball digit, rounded as a float holds 12.4
+                                    // as 12.3999... For example, 12.5 overs gives 12 * 6 + 5 = 77
+                                    // balls.
+                                    TOBalls = TOBalls * 6 + Math.round((totalOvers - TOBalls) * 10);
                                     int requireRuns, balls;
                                     double runRate;
                                     // A lambi-overs value containing "50" is treated as a 50-over
                                     // innings (300 balls). Anything else is treated as 20 overs
                                     // (120 balls). For example, a target of 181, a score of 100
                                     // and 12.5 overs in a 20-over game gives 120 - 77 = 43 balls,
-                                    // 81 runs needed, and an RRR of 81 / 7.5 = 10.80.
+                                    // 81 runs needed, and an RRR of 81 / (43 / 6) = 11.30.
                                     if (slambiOvers.contains("50")) {
                                         balls = 300 - TOBalls;
                                         requireRuns = target - Integer.parseInt(eteam2Runs);
-                                        double minOvers = 50.0 - TOver1;
+                                        double minOvers = balls / 6.0;
                                         runRate = (double) requireRuns / minOvers;
                                     } else {
                                         balls = 120 - TOBalls;
                                         requireRuns = target - Integer.parseInt(eteam2Runs);
-                                        double minOvers = 20.0 - TOver1;
+                                        double minOvers = balls / 6.0;
                                         runRate = (double) requireRuns / minOvers;
                                     }
                                     // This status line states runs needed, balls left and the
@@ -626,7 +645,7 @@ import org.json.JSONObject;
                                 // Same overs-to-balls conversion as the chase figures. For
                                 // example, 5.5 overs gives 35 balls, so a "10" over session leaves
                                 // 60 - 35 = 25 balls.
-                                INNBALLS = temp * 6 + (int) ((overs - temp) * 10);
+                                INNBALLS = temp * 6 + Math.round((overs - temp) * 10);
                                 int BALLSLEAST;
                                 // The checks run in this order and the first substring match wins.
                                 // A session label containing "6" anywhere maps to 36 balls before
@@ -681,7 +700,7 @@ import org.json.JSONObject;
             try {
                 // This try only covers registering the listeners. onDataChange runs later, on a
                 // callback, so exceptions thrown inside these listeners are not caught by it.
-                team1Batting.addValueEventListener(new ValueEventListener() {
+                bat1Listener = team1Batting.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot1) {
                         // The list is cleared and the adapter rebuilt on each change, because
@@ -868,7 +887,7 @@ import org.json.JSONObject;
                     }
                 });
 
-                team2Batting.addValueEventListener(new ValueEventListener() {
+                bat2Listener = team2Batting.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot1) {
                         model2List.clear();
@@ -1048,7 +1067,7 @@ import org.json.JSONObject;
                     }
                 });
 
-                team1Bowling.addValueEventListener(new ValueEventListener() {
+                bowl1Listener = team1Bowling.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot1) {
                         // The team-1 bowling node fills modelb2List and the second bowling list.
@@ -1192,18 +1211,16 @@ import org.json.JSONObject;
                         final double num7 = Double.parseDouble(overs7);
                         final double num8 = Double.parseDouble(overs8);
                         // The overs figures use cricket notation, where the digit after the point
-                        // counts balls (0 to 5), not tenths. Plain addition can leave six or more
-                        // balls in the fraction, and the steps below carry them into a whole over.
-                        // For example, 4.3 + 3.4 sums to 7.7: n1 = 7, n2 ≈ 0.7, n3 = 1 and n4 ≈
-                        // 0.1, so n4 becomes 8.1, which means 8 overs and 1 ball.
-                        double sum = num1 + num2 + num3 + num4 + num5 + num6 + num7 + num8;
+                        // counts balls (0 to 5), not tenths. addOvers adds them ball by ball, so
+                        // 4.3 + 3.4 gives 8.1, which means 8 overs and 1 ball, and the steps below
+                        // find no six balls left to carry.
+                        double sum = addOvers(num1, num2, num3, num4, num5, num6, num7, num8);
                         int n1 = (int) sum;
                         double n2 = sum - n1;
                         int n3 = (int) (n2 / 0.60);
                         double n4 = n2 % 0.60;
                         n4 = n1 + n3 + n4;
                         String n5 = df.format(sum);
-                        // A carry makes n4 larger than the raw sum, so the carried value is shown.
                         // With no carry, n4 comes out the same as the sum, give or take
                         // floating-point rounding. For example, 7.3 stays "7.3", because both
                         // values format the same with df.
@@ -1225,7 +1242,7 @@ import org.json.JSONObject;
                     }
                 });
 
-                team2Bowling.addValueEventListener(new ValueEventListener() {
+                bowl2Listener = team2Bowling.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot1) {
                         modelbList.clear();
@@ -1362,7 +1379,7 @@ import org.json.JSONObject;
                         final double num6 = Double.parseDouble(overs6);
                         final double num7 = Double.parseDouble(overs7);
                         final double num8 = Double.parseDouble(overs8);
-                        double sum = num1 + num2 + num3 + num4 + num5 + num6 + num7 + num8;
+                        double sum = addOvers(num1, num2, num3, num4, num5, num6, num7, num8);
                         int n1 = (int) sum;
                         double n2 = sum - n1;
                         int n3 = (int) (n2 / 0.60);
@@ -1395,11 +1412,14 @@ import org.json.JSONObject;
     }
 
     /**
-     * The listener stays registered, so onDataChange runs on every change to the node and posts
-     * fresh runnables each time.
+     * The listener stays registered until the next call or onDestroy, so onDataChange runs on
+     * every change to the node and posts fresh runnables each time.
      */
     public void loaddetails(){
-        dbReference.addValueEventListener(new ValueEventListener() {
+        if (detailsListener != null) {
+            dbReference.removeEventListener(detailsListener);
+        }
+        detailsListener = dbReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Each update dismisses the loading dialog, so the first update is what ends it.
@@ -1415,9 +1435,10 @@ import org.json.JSONObject;
                 String esessionYes = snapshot.child("esessionYes").getValue().toString();
                 final String eteam1 = snapshot.child("eteam1").getValue().toString();
                 final String eteam2 = snapshot.child("eteam2").getValue().toString();
-                String eteam1Runs = snapshot.child("eteam1Runs").getValue().toString();
+                // an empty runs field is read as "0", as in onCreate's listener
+                String eteam1Runs = snapshot.child("eteam1Runs").getValue().toString().replaceAll("^$", "0");
                 final String eteam1Wickets = snapshot.child("eteam1Wickets").getValue().toString();
-                final String eteam2Runs = snapshot.child("eteam2Runs").getValue().toString();
+                final String eteam2Runs = snapshot.child("eteam2Runs").getValue().toString().replaceAll("^$", "0");
                 String eteam2Wickets = snapshot.child("eteam2Wickets").getValue().toString();
                 String sdecision = snapshot.child("sdecision").getValue().toString();
                 final String slambiOvers = snapshot.child("slambiOvers").getValue().toString();
@@ -1516,7 +1537,7 @@ import org.json.JSONObject;
                             runrate2.setText("RR: "+temp_rr);
                             int needed_runs = finalTarget - Integer.parseInt(eteam2Runs);
                             // overs are written as whole overs plus balls after the decimal point
-                            int completed_balls = (int) ((int)float_overs * 6 + (float_overs - (int)float_overs) * 10.0F);
+                            int completed_balls = (int)float_overs * 6 + Math.round((float_overs - (int)float_overs) * 10.0F);
                             int remaining_balls = 0;
                             double int_slambiOvers = 0;
                             double trr = 0;
@@ -1530,9 +1551,9 @@ import org.json.JSONObject;
                                 remaining_balls = 120 - completed_balls;
                                 int_slambiOvers = 20.00;
                             }
-                            // Divides by the remaining overs in decimal notation, for example 60
-                            // needed at 12.3 overs of 20 gives 60 / 7.7 = 7.79.
-                            trr = needed_runs/(int_slambiOvers-float_overs);
+                            // Divides by the overs left, counted from the balls, for example 60
+                            // needed at 12.3 overs of 20 leaves 45 balls and gives 60 / 7.5 = 8.00.
+                            trr = needed_runs/(int_slambiOvers-completed_balls/6.0);
                             mStatsTv.setPadding(30,0,30,0);
                             mStatsTv.setText(finaleteam2+" needs "+ Integer.toString(needed_runs)+" runs on "+ Integer.toString(remaining_balls)+" balls. RRR: "+rf.format(trr));
                             if(counter==0) {
@@ -1608,7 +1629,7 @@ import org.json.JSONObject;
                     public void run() {
                         String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                         float float_overs = Float.parseFloat(tempovers);
-                        int completed_balls = (int) ((int)float_overs * 6 + (float_overs - (int)float_overs) * 10.0F);
+                        int completed_balls = (int)float_overs * 6 + Math.round((float_overs - (int)float_overs) * 10.0F);
                         // Balls left in the session are the session overs times six minus balls
                         // bowled. The default of 300 covers a session value that matches none of
                         // the checks.
@@ -1726,11 +1747,11 @@ import org.json.JSONObject;
                                                 // The text built here contains "chose", so this
                                                 // response goes down the one-innings branch further
                                                 // below, not the two-innings branch.
-                                                stat = tossWinner + "chose to bat.";
+                                                stat = tossWinner + " chose to bat.";
                                             }
                                             else
                                             {
-                                                stat = tossWinner + "chose to field.";
+                                                stat = tossWinner + " chose to field.";
                                             }
 
                                         }
@@ -1738,11 +1759,11 @@ import org.json.JSONObject;
                                         {
                                             if(tossWinner.contains(team2))
                                             {
-                                                stat = tossWinner + "chose to bat.";
+                                                stat = tossWinner + " chose to bat.";
                                             }
                                             else
                                             {
-                                                stat = tossWinner + "chose to field.";
+                                                stat = tossWinner + " chose to field.";
                                             }
                                         }
 
@@ -1793,6 +1814,12 @@ import org.json.JSONObject;
                                         public void run() {
 
                                             //SHOW CARDVIEWS FEATURE
+                                            // A first-innings load before this one hid these.
+                                            bat2Con.setVisibility(View.VISIBLE);
+                                            bowl2Con.setVisibility(View.VISIBLE);
+                                            total2Overs.setVisibility(View.VISIBLE);
+                                            runrate2.setVisibility(View.VISIBLE);
+                                            mTargetTv.setVisibility(View.VISIBLE);
                                             rechbat1.setVisibility(View.VISIBLE);
                                             rechbat2.setVisibility(View.VISIBLE);
                                             rechbowl1.setVisibility(View.VISIBLE);
@@ -1860,7 +1887,10 @@ import org.json.JSONObject;
                                             float current2 = Float.parseFloat(currentTotal2);
                                             String currentTotal = total1Overs.getText().toString().replace("(", "").replace(")", "");
                                             final float currentTotalOvers = Float.parseFloat(currentTotal);
-                                            final float totalOvers2 = Float.parseFloat(currentTotal);
+                                            // A double, as the bands below compare it with double
+                                            // literals: 3.1 read as a float is just below 3.1 and
+                                            // fits no band.
+                                            final double totalOvers2 = Double.parseDouble(currentTotal);
                                             final String team1runs;
                                             // The name found in the left part of the score string
                                             // decides which feed score is paired with which title.
@@ -1921,7 +1951,11 @@ import org.json.JSONObject;
 
                                             } else {
 
-                                                loadCompleteData();
+                                                // With auto-refresh on, the 40 s reload already
+                                                // posted loads again; a second one would double it.
+                                                if (!autoRefresh.equals("true")) {
+                                                    loadCompleteData();
+                                                }
                                                 team1runs = "1.00";
                                             }
 
@@ -2219,7 +2253,7 @@ import org.json.JSONObject;
                                                         // Converts overs.balls notation into balls bowled.
                                                         // 12.3 means 12 overs and 3 balls, so 6 * 12 + 0.3 *
                                                         // 10 gives 75.
-                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + (totalOvers2 - (int) totalOvers2) * 10);
+                                                        int xy = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
                                                         int z;
                                                         // Balls left to the end of the session named in
                                                         // SessionOvers. A "6 Overs" session is 36 balls, so
@@ -2446,7 +2480,7 @@ import org.json.JSONObject;
                                                         //OVER RUNS
                                                         OverMin.setText(Integer.toString(sessionscore));
                                                         OverMax.setText(Integer.toString(sessionscore + 1));
-                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + (totalOvers2 - (int) totalOvers2) * 10);
+                                                        int xy = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
                                                         int z;
                                                         // The same count for the longer sessions: 10, 20 and
                                                         // 30 overs are 60, 120 and 180 balls. Anything else,
@@ -2543,10 +2577,11 @@ import org.json.JSONObject;
                                     mRecyclerViewbat1.setVisibility(View.VISIBLE);
                                     mRecyclerViewbowl1.setVisibility(View.VISIBLE);
 
-                                    // Takes the status from "CRR:" onward, e.g. "CRR: 5.40". This
-                                    // line is outside the inner try, so a status without "CRR:"
-                                    // throws into the outer catch.
-                                    final String finalCurrentRR = stat.substring(stat.indexOf("CRR:") + 0);
+                                    // Takes the status from "CRR:" onward, e.g. "CRR: 5.40". A
+                                    // status without it, such as the one built from the toss
+                                    // winner above, leaves it empty, and the rate is then worked
+                                    // out from the score and overs.
+                                    final String finalCurrentRR = stat.contains("CRR:") ? stat.substring(stat.indexOf("CRR:") + 0) : "";
 
                                     // The loading indicator is dismissed again 2 s later.
                                     handler.postDelayed(new Runnable() {
@@ -2671,7 +2706,7 @@ import org.json.JSONObject;
                                                 // "CRR: 5.40" minus the label is " 5.40";
                                                 // Float.parseFloat ignores the surrounding
                                                 // whitespace and gives 5.4.
-                                                float currentRR1 = Float.parseFloat(finalCurrentRR.replace("CRR:", ""));
+                                                float currentRR1 = finalCurrentRR.isEmpty() ? Integer.parseInt(team1Score) / Float.parseFloat(total1Overs.getText().toString().replace("(", "").replace(")", "").trim()) : Float.parseFloat(finalCurrentRR.replace("CRR:", ""));
 
                                                 int livescore = Integer.parseInt(team1Score);
 
@@ -2680,7 +2715,7 @@ import org.json.JSONObject;
                                                 String firstbatteam;
                                                 String secondbatteam;
                                                 Random randomm = new Random();
-                                                float currentTotalOvers = Float.parseFloat(total1Overs.getText().toString().replace("(", "").replace(")", "").trim());
+                                                double currentTotalOvers = Double.parseDouble(total1Overs.getText().toString().replace("(", "").replace(")", "").trim());
                                                 String matchType = MatchType.getText().toString();
 
                                                 //DECIDE BATTING TEAM
@@ -2908,7 +2943,7 @@ import org.json.JSONObject;
 
 
                                                     //OVER RUNS
-                                                    int xy = (int) (6 * (int) currentTotalOvers + (currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int xy = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
                                                     int z;
                                                     if (SessionOvers.getText().toString().contains("6")) {
                                                         z = 36 - xy;
@@ -3125,7 +3160,7 @@ import org.json.JSONObject;
                                                     }
 
                                                     //OVER RUNS
-                                                    int xy = (int) (6 * (int) currentTotalOvers + (currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int xy = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
                                                     int z;
                                                     if (SessionOvers.getText().toString().contains("10")) {
                                                         z = 60 - xy;
@@ -3193,17 +3228,15 @@ import org.json.JSONObject;
                         }
                     },
                     new Response.ErrorListener() {
-                        // An error response does nothing: no message is shown and no refresh is
-                        // posted. Auto-refresh is only scheduled from onResponse, so the 40 s
+                        // A failed request ends the loading indicator and says so. No refresh is
+                        // posted: auto-refresh is only scheduled from onResponse, so the 40 s
                         // chain ends at the first failed request.
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            pd.dismissLoading();
+                            Toast.makeText(LiveMatchDetails.this, "Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     });
-
-            //creating a request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
 
             //adding the string request to request queue
             requestQueue.add(stringRequest);
@@ -3235,6 +3268,29 @@ import org.json.JSONObject;
             finish();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only the custom match registers database listeners; the other two may not have fired.
+        if (dbReference != null) {
+            dbReference.removeEventListener(matchListener);
+            team1Batting.removeEventListener(bat1Listener);
+            team2Batting.removeEventListener(bat2Listener);
+            team1Bowling.removeEventListener(bowl1Listener);
+            team2Bowling.removeEventListener(bowl2Listener);
+            if (oversListener != null) {
+                oversChild.removeEventListener(oversListener);
+            }
+            if (detailsListener != null) {
+                dbReference.removeEventListener(detailsListener);
+            }
+        }
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.stop();
+        statSpeaker.shutdown();
+        liveSpeaker.shutdown();
+        super.onDestroy();
     }
 
 
@@ -3388,15 +3444,14 @@ import org.json.JSONObject;
 
 
                                 //Carry every six balls of the fractional part into a whole over
-                                float a=team1over1+team1over2+team1over3+team1over4+team1over5+team1over6+team1over7+team1over8+team1over9+team1over10;
+                                float a=addOvers(team1over1,team1over2,team1over3,team1over4,team1over5,team1over6,team1over7,team1over8,team1over9,team1over10);
                                 int temp=(int)a;
                                 double astring=a-temp;
                                 double bstring=(int)(astring/.6)+(astring%(.6));
                                 double s=temp+bstring;
                                 String overs;
-                                // s is greater than a only when the summed fraction is .6 or more,
-                                // because the carry then adds 0.4. Below that s equals a and the
-                                // raw float is shown, so 6.3 stays "6.3".
+                                // addOvers has carried the balls already, so s equals a and the
+                                // float is shown: 6.3 stays "6.3".
                                 if (s>a) {
                                     overs = df.format(s);
                                 }else {
@@ -3467,7 +3522,6 @@ import org.json.JSONObject;
 
         );
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -3508,10 +3562,9 @@ import org.json.JSONObject;
                             String target = battingstatus1.substring(inx + 1, endInx);
                             mTargetTv.setText("T" + target);
 
-                        } else {
-                            // The second title is used without checking that it contains "target".
-                            // If it lacks it, inx is -1 and the text runs from the start of the
-                            // title up to "runs".
+                        } else if (battingstatus2.contains("target")) {
+                            // With neither title holding "target", as in a first innings, the
+                            // target label is left as it is.
                             int inx = battingstatus2.indexOf("target");
                             int endInx = battingstatus2.indexOf("runs");
 
@@ -3664,13 +3717,11 @@ import org.json.JSONObject;
                             float arr2[] = {team1over1, team1over2, team1over3, team1over4, team1over5, team1over6, team1over7, team1over8, team1over9, team1over10};
                             float teamOvers = 0;
                             for (int j = 0; j < arr2.length; j++) {
-                                teamOvers += arr2[j];
+                                teamOvers = addOvers(teamOvers, arr2[j]);
 
                             }
-                            // Bowlers on 3.4 and 2.5 sum to 5.9, so convertedOvers is 5 and
-                            // decimalNumbers is about 0.9. Then 0.9 / 0.6 truncates to 1, the
-                            // remaining 0.3 is kept, and convtext becomes "6.3". A sum such as
-                            // 5.3 gives decimal 0, and the raw float sum is shown.
+                            // addOvers adds ball by ball, so bowlers on 3.4 and 2.5 give 6.3 and
+                            // three on 2.4 give 8.0. decimal is then 0 and the sum is shown.
                             int convertedOvers = (int) teamOvers;
 
                             float decimalNumbers = (float) (teamOvers - convertedOvers);
@@ -3902,18 +3953,17 @@ import org.json.JSONObject;
 
                             }
 
-                            float totaltwoover = (team2over1 + team2over2 + team2over3 + team2over4 + team2over5 + team2over6 + team2over7 + team2over8 + team2over9 + team2over10);
+                            float totaltwoover = addOvers(team2over1, team2over2, team2over3, team2over4, team2over5, team2over6, team2over7, team2over8, team2over9, team2over10);
                             // Overs use ball notation, so the fractional part counts balls out of
-                            // six. Bowlers on 3.4 and 2.5 sum to 5.9, and newpart is about 0.9.
-                            // That gives 5 + 1 + 0.3 = 6.3, shown as "6.3". When the part is under
-                            // 0.6 the carry term is zero.
+                            // six. addOvers adds them ball by ball: bowlers on 3.4 and 2.5 give
+                            // 6.3, so the part is under 0.6 and the carry term is zero.
                             int converttotaltOver = (int) totaltwoover;
                             double newpart = totaltwoover - converttotaltOver;
                             // Carry ball parts of six or more into whole overs
                             double built = converttotaltOver + ((int)(newpart / 0.6) + (newpart % 0.6));
                             String finalovers;
-                            // built exceeds the raw sum only when a carry happened. Otherwise the
-                            // raw float sum is shown through Float.toString, not through df.
+                            // built exceeds the sum only when a carry happened. Otherwise the
+                            // float sum is shown through Float.toString, not through df.
                             if (built > totaltwoover) {
                                  finalovers = df.format(built);
 
@@ -3987,9 +4037,7 @@ import org.json.JSONObject;
             });
 
 
-            // Volley.newRequestQueue builds and starts a new queue on each call.
-            RequestQueue requestQueue1 = Volley.newRequestQueue(LiveMatchDetails.this);
-            requestQueue1.add(stringRequest1);
+            requestQueue.add(stringRequest1);
 
     }
 
@@ -4230,5 +4278,17 @@ import org.json.JSONObject;
     }
 
     public void dataLoaded() {
+    }
+
+    /**
+     * Adds overs in ball notation, where the digit after the point counts balls (0 to 5) and six
+     * balls make an over: 3.4 + 2.5 gives 6.3, and 2.4 + 2.4 + 2.4 gives 8.0.
+     */
+    private float addOvers(double... overs) {
+        int balls = 0;
+        for (double over : overs) {
+            balls += (int) over * 6 + Math.round((over - (int) over) * 10);
+        }
+        return balls / 6 + balls % 6 / 10f;
     }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
@@ -14,12 +15,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
+import com.google.firebase.database.FirebaseDatabase;
+
+import cricapi.CricapiServer;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.attribute.FileTime;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -65,7 +77,7 @@ public class LiveMatchDetailsTest {
         assertTexts(screen, "Karachi Kings", R.id.team1Tv, "101/2", R.id.team1ScoreTv, "(11.3)", R.id.total1OversTv,
                 "CRR: 8.94", R.id.runrate1Tv, "Lahore Qalandars", R.id.team2Tv, "184/5", R.id.team2ScoreTv,
                 "(20.0)", R.id.total2OversTv, "RR: 9.20", R.id.runrate2Tv, "Target: 185", R.id.targetTv,
-                "Karachi Kings needs 84 runs on 51 balls. RRR: 9.66", R.id.currentStatusTv, "Ball Start", R.id.liveTv,
+                "Karachi Kings needs 84 runs on 51 balls. RRR: 9.88", R.id.currentStatusTv, "Ball Start", R.id.liveTv,
                 "55/1", R.id.sixOvers, "88/2", R.id.tenOvers, ".....", R.id.fifOvers, ".....", R.id.tweOvers,
                 "Lahore Qalandars", R.id.FavTeam, "60", R.id.FavMin, "62", R.id.FavMax,
                 "15 Overs", R.id.SessionOvers, "138", R.id.OverMin, "140", R.id.OverMax, "21", R.id.BallsTv,
@@ -75,7 +87,7 @@ public class LiveMatchDetailsTest {
         assertTrue(batting.containsAll(Arrays.asList("Fakhar Zaman", "c James Vince b Imad Wasim", "157")));
         assertTrue(StandIns.texts(screen.findViewById(R.id.bowl2Con)).containsAll(
                 Arrays.asList("   To Karachi Kings", "Sikandar Raza", "1.3", "12.31")));
-        assertEquals(Arrays.asList("Karachi Kings needs 84 runs on 51 balls. Required run rate is: 9.66"),
+        assertEquals(Arrays.asList("Karachi Kings needs 84 runs on 51 balls. Required run rate is: 9.88"),
                 spoken(screen, "statSpeaker"));
         assertEquals(Arrays.asList("Ball Start"), spoken(screen, "liveSpeaker"));
 
@@ -84,7 +96,7 @@ public class LiveMatchDetailsTest {
         StandIns.until(() -> "107/2".equals(text(screen, R.id.team1ScoreTv)));
         StandIns.settle(1000);
         assertTexts(screen, "107/2", R.id.team1ScoreTv, "Ball Chaloo", R.id.liveTv,
-                "Karachi Kings needs 78 runs on 51 balls. RRR: 8.97", R.id.currentStatusTv, "33", R.id.RunsTv);
+                "Karachi Kings needs 78 runs on 51 balls. RRR: 9.18", R.id.currentStatusTv, "33", R.id.RunsTv);
         assertEquals(R.raw.ballchalu, shadowOf(screen.mp).getSourceResId());
         assertEquals(Arrays.asList("Ball Start"), spoken(screen, "liveSpeaker"));
         assertEquals(1, spoken(screen, "statSpeaker").size());
@@ -175,6 +187,190 @@ public class LiveMatchDetailsTest {
     }
 
     @Test
+    public void customChaseCountsOversAndRatesByBalls() {
+        StandIns.edit("firebase.data", FIREBASE, json -> json.getJSONObject("Live Bowl 1")
+                .put("overs1", "2.4").put("overs2", "2.4").put("overs3", "2.4").put("overs4", "3").put("overs5", "1.4"));
+        LiveMatchDetails screen = open("custom", "Lahore Qalandars");
+        StandIns.settle(1500);
+
+        assertTexts(screen, "(12.4)", R.id.total1OversTv, "14", R.id.BallsTv,
+                "Karachi Kings needs 84 runs on 44 balls. RRR: 11.45", R.id.currentStatusTv);
+        assertEquals(Arrays.asList("Karachi Kings needs 84 runs on 44 balls. Required run rate is: 11.45"),
+                spoken(screen, "statSpeaker"));
+    }
+
+    @Test
+    public void customEmptyRunsCountAsNought() throws Exception {
+        StandIns.edit("firebase.data", FIREBASE, json -> json.getJSONObject("Live Match Details")
+                .put("cyetToBat", "true").put("eteam1Runs", ""));
+        LiveMatchDetails screen = open("custom", "Lahore Qalandars");
+        StandIns.settle(1500);
+        assertTexts(screen, "0/5", R.id.team1ScoreTv, "CRR: 0.00", R.id.runrate1Tv, "140", R.id.RunsTv);
+
+        rewrite("firebase.data", json -> json.getJSONObject("Live Match Details")
+                .put("cyetToBat", "false").put("eteam1Runs", "184").put("eteam2Runs", ""));
+        StandIns.until(() -> "0/2".equals(text(screen, R.id.team1ScoreTv)));
+        StandIns.settle(1000);
+        assertTexts(screen, "CRR: 0.00", R.id.runrate1Tv, "140", R.id.RunsTv,
+                "Karachi Kings needs 185 runs on 51 balls. RRR: 21.76", R.id.currentStatusTv);
+    }
+
+    @Test
+    public void customListenersDoNotPileUpAndEndWithTheScreen() throws Exception {
+        StandIns.edit("firebase.data", FIREBASE, json -> { });
+        ActivityController<LiveMatchDetails> controller = controller("custom", "Lahore Qalandars");
+        LiveMatchDetails screen = controller.get();
+        StandIns.settle(1500);
+        rewrite("firebase.data", json -> {
+            json.getJSONObject("Live Match Details").put("eteam2Runs", "107");
+            json.getJSONObject("Live Bowl 1").put("overs5", "1.4");
+        });
+        StandIns.until(() -> "(11.4)".equals(text(screen, R.id.total1OversTv)));
+        StandIns.settle(1000);
+        assertEquals(Arrays.asList("Api Key", "Live Bat 1", "Live Bat 2", "Live Bowl 1", "Live Bowl 2",
+                "Live Match Details", "Live Match Details", "Overs/2"), listeners());
+
+        controller.pause().stop().destroy();
+        List<String> left = listeners();
+        left.remove("Api Key");
+        assertEquals(Arrays.asList(), left);
+        rewrite("firebase.data", json -> json.getJSONObject("Live Match Details").put("eteam2Runs", "110"));
+        StandIns.settle(1500);
+        assertEquals("107/2", text(screen, R.id.team1ScoreTv));
+        for (String speaker : new String[] {"statSpeaker", "liveSpeaker"}) {
+            assertTrue(shadowOf((TextToSpeech) ReflectionHelpers.getField(screen, speaker)).isShutdown());
+        }
+    }
+
+    @Test
+    public void cricapiReloadsShareOneQueueThatEndsWithTheScreen() {
+        ApiKey.setAutoRefreshForLiveMatches("true");
+        ActivityController<LiveMatchDetails> controller = controller("2001002", "Pakistan");
+        LiveMatchDetails screen = controller.get();
+        StandIns.until(() -> "15".equals(text(screen, R.id.BallsTv)));
+        long dispatchers = dispatchers();
+        StandIns.settle(45000);
+        assertEquals(dispatchers, dispatchers());
+
+        controller.pause().stop().destroy();
+        assertEquals(false, ReflectionHelpers.callInstanceMethod(screen.handler, "hasMessagesOrCallbacks"));
+        StandIns.until(() -> dispatchers() == dispatchers - 4);
+    }
+
+    @Test
+    public void cricapiFailedRequestEndsTheSpinnerAndSaysSo() {
+        CricapiServer.stop();
+        LiveMatchDetails screen = open("2001001", "India");
+        StandIns.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Please Check your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, ((Dialog) ReflectionHelpers.getField(screen.pd, "dialog")).isShowing());
+    }
+
+    @Test
+    public void cricapiEmptyStatusTakesTheTossAndGoesOn() {
+        StandIns.edit("cricapi.data", CRICAPI, json -> json.getJSONArray("matches").getJSONObject(0)
+                .getJSONObject("score").put("stat", ""));
+        LiveMatchDetails screen = open("2001001", "India");
+        StandIns.until(() -> !spoken(screen, "statSpeaker").isEmpty());
+        StandIns.settle(1000);
+
+        assertTexts(screen, "India", R.id.team1Tv, "120/3", R.id.team1ScoreTv, "India chose to bat.", R.id.currentStatusTv,
+                "Australia", R.id.FavTeam);
+        assertOdds(screen, 62, 70);
+    }
+
+    @Test
+    public void cricapiThreePointOneOversFallInTheirBand() {
+        StandIns.edit("cricapi.data", CRICAPI, json -> {
+            overs(json.getJSONArray("matches").getJSONObject(0).getJSONObject("summary").getJSONArray("bowling")
+                    .getJSONObject(0), 3, 0.1);
+            overs(json.getJSONArray("matches").getJSONObject(1).getJSONObject("summary").getJSONArray("bowling")
+                    .getJSONObject(1), 3, 0.1);
+        });
+        LiveMatchDetails first = open("2001001", "India");
+        StandIns.until(() -> !spoken(first, "statSpeaker").isEmpty());
+        StandIns.settle(1000);
+        assertTexts(first, "(3.1)", R.id.total1OversTv, "Australia", R.id.FavTeam, "17", R.id.BallsTv);
+        assertOdds(first, 83, 98);
+
+        LiveMatchDetails chase = open("2001002", "Pakistan");
+        StandIns.until(() -> !spoken(chase, "statSpeaker").isEmpty());
+        StandIns.settle(3000);
+        assertTexts(chase, "(3.1)", R.id.total1OversTv, "England", R.id.FavTeam, "17", R.id.BallsTv);
+        assertOdds(chase, 83, 98);
+    }
+
+    @Test
+    public void cricapiOversAddBallByBall() {
+        StandIns.edit("cricapi.data", CRICAPI, json -> {
+            JSONArray matches = json.getJSONArray("matches");
+            overs(matches.getJSONObject(0).getJSONObject("summary").getJSONArray("bowling").getJSONObject(0),
+                    2.4, 2.4, 2.4);
+            JSONArray bowling = matches.getJSONObject(1).getJSONObject("summary").getJSONArray("bowling");
+            overs(bowling.getJSONObject(0), 2.4, 2.4, 2.4);
+            overs(bowling.getJSONObject(1), 2.4, 2.4, 2.4, 1.4);
+        });
+        LiveMatchDetails first = open("2001001", "India");
+        StandIns.until(() -> !spoken(first, "statSpeaker").isEmpty());
+        assertEquals("(8.0)", text(first, R.id.total1OversTv));
+
+        LiveMatchDetails chase = open("2001002", "Pakistan");
+        StandIns.until(() -> !spoken(chase, "statSpeaker").isEmpty());
+        assertTexts(chase, "(8.0)", R.id.total2OversTv, "(9.4)", R.id.total1OversTv);
+    }
+
+    @Test
+    public void cricapiTitlesWithoutTargetStillFillTheCards() {
+        StandIns.edit("cricapi.data", CRICAPI, json -> json.getJSONArray("matches").getJSONObject(1)
+                .getJSONObject("summary").getJSONArray("batting").getJSONObject(1)
+                .put("title", "Pakistan INNINGS (20 overs maximum)"));
+        LiveMatchDetails screen = open("2001002", "Pakistan");
+        StandIns.until(() -> !spoken(screen, "statSpeaker").isEmpty());
+
+        assertTexts(screen, "   England ", R.id.team1TitleTv, "   Pakistan ", R.id.team2TitleTv);
+        assertRows(screen, 8, 5, 5, 5);
+    }
+
+    @Test
+    public void cricapiReloadIntoTheChaseShowsItsCards() throws Exception {
+        ApiKey.setAutoRefreshForLiveMatches("true");
+        StandIns.edit("cricapi.data", CRICAPI, json -> {
+            JSONObject match = json.getJSONArray("matches").getJSONObject(1);
+            match.put("score", new JSONObject().put("stat", "England chose to bat. CRR: 8.60")
+                    .put("score", "England 172/6 * v Pakistan"));
+            match.getJSONObject("summary").getJSONArray("batting").remove(1);
+            match.getJSONObject("summary").getJSONArray("bowling").remove(1);
+        });
+        LiveMatchDetails screen = open("2001002", "Pakistan");
+        StandIns.until(() -> !spoken(screen, "statSpeaker").isEmpty());
+        assertEquals(View.GONE, screen.findViewById(R.id.bat2Con).getVisibility());
+
+        JSONObject chase = new JSONObject(new String(Files.readAllBytes(Paths.get(CRICAPI)), UTF_8))
+                .getJSONArray("matches").getJSONObject(1);
+        rewrite("cricapi.data", json -> json.getJSONArray("matches").put(1, chase));
+        StandIns.settle(45000);
+        assertEquals("96/3", text(screen, R.id.team1ScoreTv));
+        for (int shown : new int[] {R.id.bat2Con, R.id.bowl2Con, R.id.total2OversTv, R.id.runrate2Tv, R.id.targetTv}) {
+            assertEquals(View.VISIBLE, screen.findViewById(shown).getVisibility());
+        }
+    }
+
+    @Test
+    public void cricapiUnmatchedNamesAddNoReloadToAutoRefresh() {
+        ApiKey.setAutoRefreshForLiveMatches("true");
+        StandIns.edit("cricapi.data", CRICAPI, json -> json.getJSONArray("matches").getJSONObject(1)
+                .getJSONObject("score").put("score", "ENG 172/6 v PAK 96/3 *"));
+        LiveMatchDetails screen = open("2001002", "Pakistan");
+        AtomicInteger loads = new AtomicInteger();
+        ((RequestQueue) ReflectionHelpers.getField(screen, "requestQueue")).addRequestFinishedListener(
+                request -> loads.addAndGet(request.getUrl().contains("cricketScore") ? 1 : 0));
+        StandIns.settle(30000);
+
+        assertEquals(0, loads.get());
+    }
+
+    @Test
     public void headersCollapseAndExpandTheirPanels() {
         LiveMatchDetails screen = open("custom", "Lahore Qalandars");
         StandIns.settle(1500);
@@ -211,10 +407,30 @@ public class LiveMatchDetailsTest {
 
     /** Opens the screen with the extras LiveAdapter puts for a Twenty20 match. */
     private static LiveMatchDetails open(String matchId, String tossWinner) {
+        return controller(matchId, tossWinner).get();
+    }
+
+    private static ActivityController<LiveMatchDetails> controller(String matchId, String tossWinner) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMatchDetails.class)
                 .putExtra("match_id", matchId).putExtra("tossWinner", tossWinner).putExtra("matchType", "Twenty20")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return Robolectric.buildActivity(LiveMatchDetails.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveMatchDetails.class, intent).setup();
+    }
+
+    /** The paths of the database listeners now registered, sorted. */
+    private static List<String> listeners() {
+        List<String> paths = new ArrayList<>();
+        for (Object registration : (List<?>) ReflectionHelpers.getField(FirebaseDatabase.getInstance(), "registrations")) {
+            paths.add(String.join("/", (String[]) ReflectionHelpers.getField(registration, "path")));
+        }
+        Collections.sort(paths);
+        return paths;
+    }
+
+    /** Volley's network threads now running. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
     }
 
     /** Rewrites the data file the property names in place, with a later modification time. */
