@@ -324,13 +324,13 @@ import org.json.JSONObject;
                         final String sfavTeam = dataSnapshot.child("sfavTeam").getValue().toString();
                         final String sliveStatus = dataSnapshot.child("sliveStatus").getValue().toString();
                         final String ssessionOvers = dataSnapshot.child("ssessionOvers").getValue().toString();
-                        // cyetToBat "true" means the first innings is in progress. Only team 1's
-                        // batting and the bowling against it are shown, and the target and
-                        // second-innings views stay hidden.
                         // The previous update's checkpoint listener goes before the next is added.
                         if (oversListener != null) {
                             oversChild.removeEventListener(oversListener);
                         }
+                        // cyetToBat "true" means the first innings is in progress. Only team 1's
+                        // batting and the bowling against it are shown, and the target and
+                        // second-innings views stay hidden.
                         if (cyetToBat.equals("true")) {
                             bat2Con.setVisibility(View.GONE);
                             bowl2Con.setVisibility(View.GONE);
@@ -3272,7 +3272,8 @@ import org.json.JSONObject;
 
     @Override
     protected void onDestroy() {
-        // Only the custom match registers database listeners; the other two may not have fired.
+        // Only the custom match registers database listeners. The checkpoint and loaddetails
+        // ones exist once the first updates have come.
         if (dbReference != null) {
             dbReference.removeEventListener(matchListener);
             team1Batting.removeEventListener(bat1Listener);

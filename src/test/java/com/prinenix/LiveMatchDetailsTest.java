@@ -362,6 +362,7 @@ public class LiveMatchDetailsTest {
         StandIns.edit("cricapi.data", CRICAPI, json -> json.getJSONArray("matches").getJSONObject(1)
                 .getJSONObject("score").put("score", "ENG 172/6 v PAK 96/3 *"));
         LiveMatchDetails screen = open("2001002", "Pakistan");
+        StandIns.until(() -> !spoken(screen, "statSpeaker").isEmpty());
         AtomicInteger loads = new AtomicInteger();
         ((RequestQueue) ReflectionHelpers.getField(screen, "requestQueue")).addRequestFinishedListener(
                 request -> loads.addAndGet(request.getUrl().contains("cricketScore") ? 1 : 0));
