@@ -149,6 +149,7 @@ import org.json.JSONObject;
         urlScore += APIKEY + "&unique_id=" + match_id;
         urlComplete += APIKEY + "&unique_id=" + match_id;
         favTeamCon = findViewById(R.id.favTeamTV);
+        requestQueue = Volley.newRequestQueue(this);
         setApis();
         TsixOvers = findViewById(R.id.sixOvers);
         TtenOvers = findViewById(R.id.tenOvers);
@@ -1456,7 +1457,8 @@ import org.json.JSONObject;
                             // stripped before parsing.
                             String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs = Float.parseFloat(tempovers);
-                            float crr = Float.parseFloat(finaleteam1Runs) / float_overs;
+                            // Before the first ball the overs are 0 and the run rate is 0.
+                            float crr = float_overs == 0 ? 0 : Float.parseFloat(finaleteam1Runs) / float_overs;
                             String temp_crr = Float.toString(crr);
                             temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
@@ -1504,7 +1506,7 @@ import org.json.JSONObject;
                             total2Overs.setText(TotalOvers1Tv.getText().toString());
                             String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs = Float.parseFloat(tempovers);
-                            float crr = Float.parseFloat(eteam2Runs) / float_overs;
+                            float crr = float_overs == 0 ? 0 : Float.parseFloat(eteam2Runs) / float_overs;
                             String temp_crr = Float.toString(crr);
                             temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
@@ -1608,7 +1610,7 @@ import org.json.JSONObject;
                     public void run() {
                         String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                         float float_overs = Float.parseFloat(tempovers);
-                        int completed_balls = (int) ((int)float_overs * 6 + (float_overs - (int)float_overs) * 10.0F);
+                        int completed_balls = (int) ((int)float_overs * 6 + Math.round((float_overs - (int)float_overs) * 10.0F));
                         // Balls left in the session are the session overs times six minus balls
                         // bowled. The default of 300 covers a session value that matches none of
                         // the checks.
@@ -1645,7 +1647,8 @@ import org.json.JSONObject;
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                pd.dismissLoading();
+                Toast.makeText(LiveMatchDetails.this, "Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -2219,7 +2222,7 @@ import org.json.JSONObject;
                                                         // Converts overs.balls notation into balls bowled.
                                                         // 12.3 means 12 overs and 3 balls, so 6 * 12 + 0.3 *
                                                         // 10 gives 75.
-                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + (totalOvers2 - (int) totalOvers2) * 10);
+                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + Math.round((totalOvers2 - (int) totalOvers2) * 10));
                                                         int z;
                                                         // Balls left to the end of the session named in
                                                         // SessionOvers. A "6 Overs" session is 36 balls, so
@@ -2446,7 +2449,7 @@ import org.json.JSONObject;
                                                         //OVER RUNS
                                                         OverMin.setText(Integer.toString(sessionscore));
                                                         OverMax.setText(Integer.toString(sessionscore + 1));
-                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + (totalOvers2 - (int) totalOvers2) * 10);
+                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + Math.round((totalOvers2 - (int) totalOvers2) * 10));
                                                         int z;
                                                         // The same count for the longer sessions: 10, 20 and
                                                         // 30 overs are 60, 120 and 180 balls. Anything else,
@@ -2811,7 +2814,7 @@ import org.json.JSONObject;
                                                             FavTeam.setText(secondbatteam);
                                                             max = 99;
                                                             min = 95;
-                                                        } else if (currentRR1 < 8 && wickets == 0) {
+                                                        } else if (currentRR1 < 9 && wickets == 0) {
                                                             FavTeam.setText(secondbatteam);
                                                             max = 70;
                                                             min = 60;
@@ -2837,7 +2840,7 @@ import org.json.JSONObject;
                                                             FavTeam.setText(secondbatteam);
                                                             max = 99;
                                                             min = 97;
-                                                        } else if (currentRR1 < 8 && wickets == 0) {
+                                                        } else if (currentRR1 < 9 && wickets == 0) {
                                                             FavTeam.setText(secondbatteam);
                                                             max = 65;
                                                             min = 55;
@@ -2908,7 +2911,7 @@ import org.json.JSONObject;
 
 
                                                     //OVER RUNS
-                                                    int xy = (int) (6 * (int) currentTotalOvers + (currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int xy = (int) (6 * (int) currentTotalOvers + Math.round((currentTotalOvers - (int) currentTotalOvers) * 10));
                                                     int z;
                                                     if (SessionOvers.getText().toString().contains("6")) {
                                                         z = 36 - xy;
@@ -3125,7 +3128,7 @@ import org.json.JSONObject;
                                                     }
 
                                                     //OVER RUNS
-                                                    int xy = (int) (6 * (int) currentTotalOvers + (currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int xy = (int) (6 * (int) currentTotalOvers + Math.round((currentTotalOvers - (int) currentTotalOvers) * 10));
                                                     int z;
                                                     if (SessionOvers.getText().toString().contains("10")) {
                                                         z = 60 - xy;
@@ -3311,7 +3314,7 @@ import org.json.JSONObject;
                             }
 
                         }catch (Exception e){
-
+                            Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -3389,14 +3392,15 @@ import org.json.JSONObject;
 
                                 //Carry every six balls of the fractional part into a whole over
                                 float a=team1over1+team1over2+team1over3+team1over4+team1over5+team1over6+team1over7+team1over8+team1over9+team1over10;
-                                int temp=(int)a;
-                                double astring=a-temp;
-                                double bstring=(int)(astring/.6)+(astring%(.6));
-                                double s=temp+bstring;
+                                int temp=(int)team1over1+(int)team1over2+(int)team1over3+(int)team1over4+(int)team1over5+(int)team1over6+(int)team1over7+(int)team1over8+(int)team1over9+(int)team1over10;
+                                // The ball parts summed apart from the whole overs, e.g. three
+                                // bowlers on 2.4 give 12 balls, two more overs.
+                                int balls=Math.round((a-temp)*10);
+                                double s=temp+balls/6+(balls%6)/10.0;
                                 String overs;
-                                // s is greater than a only when the summed fraction is .6 or more,
-                                // because the carry then adds 0.4. Below that s equals a and the
-                                // raw float is shown, so 6.3 stays "6.3".
+                                // s is greater than a only when the ball parts make six or more,
+                                // because each carried over then adds 0.4. Below that s equals a
+                                // and the raw float is shown, so 6.3 stays "6.3".
                                 if (s>a) {
                                     overs = df.format(s);
                                 }else {
@@ -3448,7 +3452,7 @@ import org.json.JSONObject;
                                 total1Overs.setText("("+overs+")");
 
                             }}catch (Exception e){
-
+                            Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -3467,14 +3471,13 @@ import org.json.JSONObject;
 
         );
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
     /**
      * Fetches the match summary once and fills both innings: target, team titles, batting and
-     * bowling lists, overs, and the second bowling list's run total. Parse errors are swallowed,
-     * and only a failed request tells the user.
+     * bowling lists, overs, and the second bowling list's run total. A parse error ends its part
+     * with a toast of its message; a failed request shows the connection message.
      */
     public void otherteamisbatting() {
 
@@ -3489,7 +3492,7 @@ import org.json.JSONObject;
                         JSONObject jsonObject2 = jsonObject.getJSONObject("data");
                         JSONArray jsonArraynew = jsonObject2.getJSONArray("batting");
                         // Both innings must be present. getJSONObject(1) throws when the array has
-                        // one entry, and the catch below silently drops the whole batting part.
+                        // one entry, and the catch below drops the whole batting part.
                         JSONObject battingobj1 = jsonArraynew.getJSONObject(0);
                         JSONObject battingobj2 = jsonArraynew.getJSONObject(1);
                         String battingstatus1 = battingobj1.getString("title");
@@ -3572,7 +3575,7 @@ import org.json.JSONObject;
 
                         }
                     } catch (Exception e) {
-
+                        Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     // The response is parsed again in its own try, so a failure in the batting
                     // part still lets the bowling lists and overs fill, and the reverse.
@@ -3972,7 +3975,7 @@ import org.json.JSONObject;
                         }
 
                     } catch (Exception e) {
-
+                        Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -3987,9 +3990,7 @@ import org.json.JSONObject;
             });
 
 
-            // Volley.newRequestQueue builds and starts a new queue on each call.
-            RequestQueue requestQueue1 = Volley.newRequestQueue(LiveMatchDetails.this);
-            requestQueue1.add(stringRequest1);
+            requestQueue.add(stringRequest1);
 
     }
 
@@ -4011,11 +4012,14 @@ import org.json.JSONObject;
             // The list is set to GONE only after 300 ms, the same as the animation duration, so it
             // stays laid out while it slides down. setFillAfter holds it at the end offset until
             // then. If one duration changes without the other, the panel disappears early or
-            // lingers.
+            // lingers. A tap that expands the panel again within those 300 ms shows rechbat1, and
+            // the list then stays visible.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbat1.setVisibility(View.GONE);
+                    if (rechbat1.getVisibility() == View.GONE) {
+                        mRecyclerViewbat1.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             hidebat1();
@@ -4025,9 +4029,9 @@ import org.json.JSONObject;
 
         }
         else {
-            // The start offset comes from the list's current width. Before first layout that width
-            // is 0, so the list appears without moving.
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat1.getWidth(), 0);
+            // The start offset comes from the list's current height, mirroring the collapse. Before
+            // first layout that height is 0, so the list appears without moving.
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat1.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbat1.startAnimation(bring_up);
@@ -4049,7 +4053,9 @@ import org.json.JSONObject;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbat2.setVisibility(View.GONE);
+                    if (rechbat2.getVisibility() == View.GONE) {
+                        mRecyclerViewbat2.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             hidebat2();
@@ -4058,7 +4064,7 @@ import org.json.JSONObject;
             uparrow2.setVisibility(View.GONE);
         }
         else {
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat2.getWidth(), 0);
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat2.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbat2.startAnimation(bring_up);
@@ -4082,7 +4088,9 @@ import org.json.JSONObject;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbowl1.setVisibility(View.GONE);
+                    if (rechbowl1.getVisibility() == View.GONE) {
+                        mRecyclerViewbowl1.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             rechbowl1.setVisibility(View.GONE);
@@ -4091,7 +4099,7 @@ import org.json.JSONObject;
             hidebowl1();
         }
         else {
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl1.getWidth(), 0);
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl1.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbowl1.startAnimation(bring_up);
@@ -4111,7 +4119,9 @@ import org.json.JSONObject;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbowl2.setVisibility(View.GONE);
+                    if (rechbowl2.getVisibility() == View.GONE) {
+                        mRecyclerViewbowl2.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             hidebowl2();
@@ -4120,7 +4130,7 @@ import org.json.JSONObject;
             uparrow4.setVisibility(View.GONE);
         }
         else {
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl2.getWidth(), 0);
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl2.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbowl2.startAnimation(bring_up);
@@ -4204,11 +4214,20 @@ import org.json.JSONObject;
         hideb9.setVisibility(View.VISIBLE);
         hideb10.setVisibility(View.VISIBLE);
     }
+    ValueEventListener apiListener;
+    /**
+     * One queue for the screen's requests, made in onCreate and stopped in onDestroy.
+     */
+    RequestQueue requestQueue;
     public void setApis(){
         // addValueEventListener delivers the current data and then every later change, so ApiKey
-        // is rewritten whenever this node changes, not just once.
+        // is rewritten whenever this node changes, not just once. A listener from an earlier call
+        // is removed first, and the last one in onDestroy.
+        if (apiListener != null) {
+            dReference.removeEventListener(apiListener);
+        }
         dReference = FirebaseDatabase.getInstance().getReference().child("Api Key");
-        dReference.addValueEventListener(new ValueEventListener() {
+        apiListener = dReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // All three children, "Key", "Refresh" and "mKey", must be present. getValue
@@ -4230,5 +4249,14 @@ import org.json.JSONObject;
     }
 
     public void dataLoaded() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        if (apiListener != null) {
+            dReference.removeEventListener(apiListener);
+        }
+        super.onDestroy();
     }
     }
