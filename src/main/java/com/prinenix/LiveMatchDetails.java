@@ -149,7 +149,6 @@ import org.json.JSONObject;
         urlScore += APIKEY + "&unique_id=" + match_id;
         urlComplete += APIKEY + "&unique_id=" + match_id;
         favTeamCon = findViewById(R.id.favTeamTV);
-        requestQueue = Volley.newRequestQueue(this);
         setApis();
         TsixOvers = findViewById(R.id.sixOvers);
         TtenOvers = findViewById(R.id.tenOvers);
@@ -1610,7 +1609,7 @@ import org.json.JSONObject;
                     public void run() {
                         String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                         float float_overs = Float.parseFloat(tempovers);
-                        int completed_balls = (int) ((int)float_overs * 6 + Math.round((float_overs - (int)float_overs) * 10.0F));
+                        int completed_balls = (int) ((int)float_overs * 6 + (float_overs - (int)float_overs) * 10.0F);
                         // Balls left in the session are the session overs times six minus balls
                         // bowled. The default of 300 covers a session value that matches none of
                         // the checks.
@@ -2222,7 +2221,7 @@ import org.json.JSONObject;
                                                         // Converts overs.balls notation into balls bowled.
                                                         // 12.3 means 12 overs and 3 balls, so 6 * 12 + 0.3 *
                                                         // 10 gives 75.
-                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + Math.round((totalOvers2 - (int) totalOvers2) * 10));
+                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + (totalOvers2 - (int) totalOvers2) * 10);
                                                         int z;
                                                         // Balls left to the end of the session named in
                                                         // SessionOvers. A "6 Overs" session is 36 balls, so
@@ -2449,7 +2448,7 @@ import org.json.JSONObject;
                                                         //OVER RUNS
                                                         OverMin.setText(Integer.toString(sessionscore));
                                                         OverMax.setText(Integer.toString(sessionscore + 1));
-                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + Math.round((totalOvers2 - (int) totalOvers2) * 10));
+                                                        int xy = (int) ((double) (6 * (int) totalOvers2) + (totalOvers2 - (int) totalOvers2) * 10);
                                                         int z;
                                                         // The same count for the longer sessions: 10, 20 and
                                                         // 30 overs are 60, 120 and 180 balls. Anything else,
@@ -2911,7 +2910,7 @@ import org.json.JSONObject;
 
 
                                                     //OVER RUNS
-                                                    int xy = (int) (6 * (int) currentTotalOvers + Math.round((currentTotalOvers - (int) currentTotalOvers) * 10));
+                                                    int xy = (int) (6 * (int) currentTotalOvers + (currentTotalOvers - (int) currentTotalOvers) * 10);
                                                     int z;
                                                     if (SessionOvers.getText().toString().contains("6")) {
                                                         z = 36 - xy;
@@ -3128,7 +3127,7 @@ import org.json.JSONObject;
                                                     }
 
                                                     //OVER RUNS
-                                                    int xy = (int) (6 * (int) currentTotalOvers + Math.round((currentTotalOvers - (int) currentTotalOvers) * 10));
+                                                    int xy = (int) (6 * (int) currentTotalOvers + (currentTotalOvers - (int) currentTotalOvers) * 10);
                                                     int z;
                                                     if (SessionOvers.getText().toString().contains("10")) {
                                                         z = 60 - xy;
@@ -3392,15 +3391,14 @@ import org.json.JSONObject;
 
                                 //Carry every six balls of the fractional part into a whole over
                                 float a=team1over1+team1over2+team1over3+team1over4+team1over5+team1over6+team1over7+team1over8+team1over9+team1over10;
-                                int temp=(int)team1over1+(int)team1over2+(int)team1over3+(int)team1over4+(int)team1over5+(int)team1over6+(int)team1over7+(int)team1over8+(int)team1over9+(int)team1over10;
-                                // The ball parts summed apart from the whole overs, e.g. three
-                                // bowlers on 2.4 give 12 balls, two more overs.
-                                int balls=Math.round((a-temp)*10);
-                                double s=temp+balls/6+(balls%6)/10.0;
+                                int temp=(int)a;
+                                double astring=a-temp;
+                                double bstring=(int)(astring/.6)+(astring%(.6));
+                                double s=temp+bstring;
                                 String overs;
-                                // s is greater than a only when the ball parts make six or more,
-                                // because each carried over then adds 0.4. Below that s equals a
-                                // and the raw float is shown, so 6.3 stays "6.3".
+                                // s is greater than a only when the summed fraction is .6 or more,
+                                // because the carry then adds 0.4. Below that s equals a and the
+                                // raw float is shown, so 6.3 stays "6.3".
                                 if (s>a) {
                                     overs = df.format(s);
                                 }else {
@@ -3471,6 +3469,7 @@ import org.json.JSONObject;
 
         );
 
+        RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -3990,7 +3989,9 @@ import org.json.JSONObject;
             });
 
 
-            requestQueue.add(stringRequest1);
+            // Volley.newRequestQueue builds and starts a new queue on each call.
+            RequestQueue requestQueue1 = Volley.newRequestQueue(LiveMatchDetails.this);
+            requestQueue1.add(stringRequest1);
 
     }
 
@@ -4215,10 +4216,6 @@ import org.json.JSONObject;
         hideb10.setVisibility(View.VISIBLE);
     }
     ValueEventListener apiListener;
-    /**
-     * One queue for the screen's requests, made in onCreate and stopped in onDestroy.
-     */
-    RequestQueue requestQueue;
     public void setApis(){
         // addValueEventListener delivers the current data and then every later change, so ApiKey
         // is rewritten whenever this node changes, not just once. A listener from an earlier call
@@ -4248,15 +4245,14 @@ import org.json.JSONObject;
         });
     }
 
-    public void dataLoaded() {
-    }
-
     @Override
     protected void onDestroy() {
-        requestQueue.stop();
         if (apiListener != null) {
             dReference.removeEventListener(apiListener);
         }
         super.onDestroy();
+    }
+
+    public void dataLoaded() {
     }
     }
