@@ -3216,7 +3216,7 @@ import org.json.JSONObject;
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
-        overridePendingTransition(android.R.anim.anticipate_overshoot_interpolator,
+        overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
         finish();
         finish();
