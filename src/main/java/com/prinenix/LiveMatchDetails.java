@@ -1477,7 +1477,8 @@ import org.json.JSONObject;
                             // stripped before parsing.
                             String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs = Float.parseFloat(tempovers);
-                            float crr = Float.parseFloat(finaleteam1Runs) / float_overs;
+                            // Before the first ball the overs are 0 and the run rate is 0.
+                            float crr = float_overs == 0 ? 0 : Float.parseFloat(finaleteam1Runs) / float_overs;
                             String temp_crr = Float.toString(crr);
                             temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
@@ -1525,7 +1526,7 @@ import org.json.JSONObject;
                             total2Overs.setText(TotalOvers1Tv.getText().toString());
                             String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs = Float.parseFloat(tempovers);
-                            float crr = Float.parseFloat(eteam2Runs) / float_overs;
+                            float crr = float_overs == 0 ? 0 : Float.parseFloat(eteam2Runs) / float_overs;
                             String temp_crr = Float.toString(crr);
                             temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
@@ -1666,7 +1667,8 @@ import org.json.JSONObject;
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                pd.dismissLoading();
+                Toast.makeText(LiveMatchDetails.this, "Please Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -2846,7 +2848,7 @@ import org.json.JSONObject;
                                                             FavTeam.setText(secondbatteam);
                                                             max = 99;
                                                             min = 95;
-                                                        } else if (currentRR1 < 8 && wickets == 0) {
+                                                        } else if (currentRR1 < 9 && wickets == 0) {
                                                             FavTeam.setText(secondbatteam);
                                                             max = 70;
                                                             min = 60;
@@ -2872,7 +2874,7 @@ import org.json.JSONObject;
                                                             FavTeam.setText(secondbatteam);
                                                             max = 99;
                                                             min = 97;
-                                                        } else if (currentRR1 < 8 && wickets == 0) {
+                                                        } else if (currentRR1 < 9 && wickets == 0) {
                                                             FavTeam.setText(secondbatteam);
                                                             max = 65;
                                                             min = 55;
@@ -3247,7 +3249,7 @@ import org.json.JSONObject;
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
-        overridePendingTransition(android.R.anim.anticipate_overshoot_interpolator,
+        overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
         finish();
         finish();
@@ -3368,7 +3370,7 @@ import org.json.JSONObject;
                             }
 
                         }catch (Exception e){
-
+                            Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -3504,7 +3506,7 @@ import org.json.JSONObject;
                                 total1Overs.setText("("+overs+")");
 
                             }}catch (Exception e){
-
+                            Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -3528,8 +3530,8 @@ import org.json.JSONObject;
 
     /**
      * Fetches the match summary once and fills both innings: target, team titles, batting and
-     * bowling lists, overs, and the second bowling list's run total. Parse errors are swallowed,
-     * and only a failed request tells the user.
+     * bowling lists, overs, and the second bowling list's run total. A parse error ends its part
+     * with a toast of its message; a failed request shows the connection message.
      */
     public void otherteamisbatting() {
 
@@ -3544,7 +3546,7 @@ import org.json.JSONObject;
                         JSONObject jsonObject2 = jsonObject.getJSONObject("data");
                         JSONArray jsonArraynew = jsonObject2.getJSONArray("batting");
                         // Both innings must be present. getJSONObject(1) throws when the array has
-                        // one entry, and the catch below silently drops the whole batting part.
+                        // one entry, and the catch below drops the whole batting part.
                         JSONObject battingobj1 = jsonArraynew.getJSONObject(0);
                         JSONObject battingobj2 = jsonArraynew.getJSONObject(1);
                         String battingstatus1 = battingobj1.getString("title");
@@ -3626,7 +3628,7 @@ import org.json.JSONObject;
 
                         }
                     } catch (Exception e) {
-
+                        Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     // The response is parsed again in its own try, so a failure in the batting
                     // part still lets the bowling lists and overs fill, and the reverse.
@@ -4023,7 +4025,7 @@ import org.json.JSONObject;
                         }
 
                     } catch (Exception e) {
-
+                        Toast.makeText(LiveMatchDetails.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -4060,11 +4062,14 @@ import org.json.JSONObject;
             // The list is set to GONE only after 300 ms, the same as the animation duration, so it
             // stays laid out while it slides down. setFillAfter holds it at the end offset until
             // then. If one duration changes without the other, the panel disappears early or
-            // lingers.
+            // lingers. A tap that expands the panel again within those 300 ms shows rechbat1, and
+            // the list then stays visible.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbat1.setVisibility(View.GONE);
+                    if (rechbat1.getVisibility() == View.GONE) {
+                        mRecyclerViewbat1.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             hidebat1();
@@ -4074,9 +4079,9 @@ import org.json.JSONObject;
 
         }
         else {
-            // The start offset comes from the list's current width. Before first layout that width
-            // is 0, so the list appears without moving.
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat1.getWidth(), 0);
+            // The start offset comes from the list's current height, mirroring the collapse. Before
+            // first layout that height is 0, so the list appears without moving.
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat1.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbat1.startAnimation(bring_up);
@@ -4098,7 +4103,9 @@ import org.json.JSONObject;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbat2.setVisibility(View.GONE);
+                    if (rechbat2.getVisibility() == View.GONE) {
+                        mRecyclerViewbat2.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             hidebat2();
@@ -4107,7 +4114,7 @@ import org.json.JSONObject;
             uparrow2.setVisibility(View.GONE);
         }
         else {
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat2.getWidth(), 0);
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbat2.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbat2.startAnimation(bring_up);
@@ -4131,7 +4138,9 @@ import org.json.JSONObject;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbowl1.setVisibility(View.GONE);
+                    if (rechbowl1.getVisibility() == View.GONE) {
+                        mRecyclerViewbowl1.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             rechbowl1.setVisibility(View.GONE);
@@ -4140,7 +4149,7 @@ import org.json.JSONObject;
             hidebowl1();
         }
         else {
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl1.getWidth(), 0);
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl1.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbowl1.startAnimation(bring_up);
@@ -4160,7 +4169,9 @@ import org.json.JSONObject;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRecyclerViewbowl2.setVisibility(View.GONE);
+                    if (rechbowl2.getVisibility() == View.GONE) {
+                        mRecyclerViewbowl2.setVisibility(View.GONE);
+                    }
                 }
             }, 300);
             hidebowl2();
@@ -4169,7 +4180,7 @@ import org.json.JSONObject;
             uparrow4.setVisibility(View.GONE);
         }
         else {
-            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl2.getWidth(), 0);
+            TranslateAnimation bring_up = new TranslateAnimation(0, 0, mRecyclerViewbowl2.getHeight(), 0);
             bring_up.setDuration(300);
             bring_up.setFillAfter(true);
             mRecyclerViewbowl2.startAnimation(bring_up);
@@ -4253,11 +4264,16 @@ import org.json.JSONObject;
         hideb9.setVisibility(View.VISIBLE);
         hideb10.setVisibility(View.VISIBLE);
     }
+    ValueEventListener apiListener;
     public void setApis(){
         // addValueEventListener delivers the current data and then every later change, so ApiKey
-        // is rewritten whenever this node changes, not just once.
+        // is rewritten whenever this node changes, not just once. A listener from an earlier call
+        // is removed first, and the last one in onDestroy.
+        if (apiListener != null) {
+            dReference.removeEventListener(apiListener);
+        }
         dReference = FirebaseDatabase.getInstance().getReference().child("Api Key");
-        dReference.addValueEventListener(new ValueEventListener() {
+        apiListener = dReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // All three children, "Key", "Refresh" and "mKey", must be present. getValue
@@ -4276,6 +4292,14 @@ import org.json.JSONObject;
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiListener != null) {
+            dReference.removeEventListener(apiListener);
+        }
+        super.onDestroy();
     }
 
     public void dataLoaded() {
