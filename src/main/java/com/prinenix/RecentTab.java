@@ -58,6 +58,8 @@ public class RecentTab extends Fragment{
     private String url = "https://cricapi.com/api/matches?apikey=";
     public SwipeRefreshLayout swipeRef;
     DatabaseReference dReference, dbReference;
+    ValueEventListener keyListener, customListener;
+    RequestQueue requestQueue;
     Handler handler = new Handler();
 
     private static final String ARG_PARAM1 = "param1";
@@ -84,15 +86,15 @@ public class RecentTab extends Fragment{
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        // Appended once per instance: onCreateView runs again each time the view is recreated.
+        url = url + APIKEY;
+        requestQueue = Volley.newRequestQueue(getContext());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_recent_tab,container,false);
-        // Appends to the field rather than rebuilding it, so the result depends on the url value
-        // at this point.
-        url = url + APIKEY;
         noInternet = (ConstraintLayout) view.findViewById(R.id.noInternet);
         noInternet.setVisibility(View.GONE);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.listView);
@@ -141,9 +143,9 @@ public class RecentTab extends Fragment{
                         // Firebase keys are fetched only when the current key contains "Refresh".
                         if (APIKEY.contains("Refresh")) {
                             dReference = FirebaseDatabase.getInstance().getReference().child("Api Key");
-                            // This listener stays attached. Every later change under "Api Key"
-                            // rewrites all three values.
-                            dReference.addValueEventListener(new ValueEventListener() {
+                            // This listener stays attached until the view is destroyed. Every
+                            // later change under "Api Key" rewrites all three values.
+                            dReference.addValueEventListener(keyListener = new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -174,8 +176,7 @@ public class RecentTab extends Fragment{
                 shimmer3.setVisibility(View.GONE);
             }
         });
-        RequestQueue mrequestQueue = Volley.newRequestQueue(getContext());
-        mrequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
     /**
      * Clears the list before customMatch refills it. customMatch also clears the list when its
@@ -221,9 +222,7 @@ public class RecentTab extends Fragment{
                             SimpleDateFormat targetPattern1 = new SimpleDateFormat("EE, dd MMM, hh:mm a");
                             targetPattern1.setTimeZone(TimeZone.getTimeZone("GMT"));
                             Calendar cal = Calendar.getInstance();
-                            // The round trip through the display pattern keeps only day, month and
-                            // time. The year is not carried.
-                            cal.setTime(targetPattern1.parse(targetPattern1.format(date1)));
+                            cal.setTime(date1);
                             // GMT time shifted forward by five hours for display
                             cal.add(Calendar.HOUR, 5);
                             finalMatchWinner = targetPattern1.format(cal.getTime());
@@ -256,7 +255,7 @@ public class RecentTab extends Fragment{
                                     matchToss = "No Toss";
                                     RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,finalMatchWinner,matchToss);
                                     modelList.add(recentModelData);
-                                }
+                                }else{
                                     // Per-match score lookup. This local url shadows the feed url
                                     // field.
                                     String url = "https://cricapi.com/api/cricketScore?apikey="+APIKEY+"&unique_id="+uniqueId;
@@ -279,6 +278,11 @@ public class RecentTab extends Fragment{
                                                     String draw = "Match is Tied";
                                                     RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate,draw, finalMatchToss1);
                                                     modelList.add(recentModelData);
+                                                    // The list may have been empty when the adapter
+                                                    // was built, leaving it unattached.
+                                                    if (mRecyclerView.getAdapter() != mAdapter) {
+                                                        mRecyclerView.setAdapter(mAdapter);
+                                                    }
                                                     mAdapter.notifyDataSetChanged();
                                                     noRecent.setVisibility(View.GONE);
                                                     noInternet.setVisibility(View.GONE);
@@ -287,8 +291,11 @@ public class RecentTab extends Fragment{
                                                 // case-sensitively.
                                                 if (winner.contains("No Result")||winner.contains("no result")||winner.contains("No result")){
                                                     String draw = "No Result";
-                                                    RecentModel recentModelData = new RecentModel(winner,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate, draw, finalMatchToss1);
+                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate, draw, finalMatchToss1);
                                                     modelList.add(recentModelData);
+                                                    if (mRecyclerView.getAdapter() != mAdapter) {
+                                                        mRecyclerView.setAdapter(mAdapter);
+                                                    }
                                                     mAdapter.notifyDataSetChanged();
                                                     noRecent.setVisibility(View.GONE);
                                                     noInternet.setVisibility(View.GONE);
@@ -303,9 +310,9 @@ public class RecentTab extends Fragment{
                                         }
                                     };
                                     StringRequest request = new StringRequest(Request.Method.GET, url, listener, errorListener);
-                                    RequestQueue requestQueue = Volley.newRequestQueue(getContext());
                                     requestQueue.add(request);
                                 }
+                            }
                         }catch (Exception e){
                         }
                     }
@@ -319,6 +326,9 @@ public class RecentTab extends Fragment{
                         noRecent.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    // A body without "matches", such as an error for a bad key or quota
+                    dataLoaded();
+                    Toast.makeText(getContext(), e.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -331,8 +341,7 @@ public class RecentTab extends Fragment{
 
             }
         });
-        RequestQueue mrequestQueue = Volley.newRequestQueue(getContext());
-        mrequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
     public void dataLoaded(){
         shimmer1.stopShimmer();
@@ -343,10 +352,14 @@ public class RecentTab extends Fragment{
         shimmer3.setVisibility(View.GONE);
     }
     public void customMatch(){
+        // Each call replaces the listener of the previous call.
+        if (customListener != null) {
+            dbReference.removeEventListener(customListener);
+        }
         dbReference = FirebaseDatabase.getInstance().getReference().child("Recent Card");
         // Re-runs on every change under "Recent Card". Each run clears the list and fetches the
-        // feed again, and each call to customMatch attaches one more listener.
-        dbReference.addValueEventListener(new ValueEventListener() {
+        // feed again.
+        dbReference.addValueEventListener(customListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
@@ -379,7 +392,7 @@ public class RecentTab extends Fragment{
                     targetPattern2.setTimeZone(TimeZone.getTimeZone("GMT"));
                     Calendar cal = Calendar.getInstance();
                     // No five-hour shift here, unlike feed dates. The time is shown as entered.
-                    cal.setTime(targetPattern2.parse(targetPattern2.format(date1)));
+                    cal.setTime(date1);
                     String matchLeftTime1 = targetPattern2.format(cal.getTime());
                     // The custom card is added only when "recent" is exactly "true". It always
                     // goes first, ahead of feed entries.
@@ -402,13 +415,13 @@ public class RecentTab extends Fragment{
         });
     }
     /**
-     * Both fragments are added, not replaced, so each call stacks a RefreshDebug and a fresh
-     * RecentTab over the current content of mainLayoutRecent.
+     * The RefreshDebug replaces the fragments that earlier calls put in mainLayoutRecent, and a
+     * fresh RecentTab is added over it.
      */
     void refreshRecent(){
         RefreshDebug refreshDebug = new RefreshDebug();
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.mainLayoutRecent,refreshDebug);
+        fragmentTransaction.replace(R.id.mainLayoutRecent,refreshDebug);
         fragmentTransaction.commit();
 
         Fragment fragment = new RecentTab();
@@ -433,5 +446,21 @@ public class RecentTab extends Fragment{
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
         },300000);
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyListener != null) {
+            dReference.removeEventListener(keyListener);
+        }
+        if (customListener != null) {
+            dbReference.removeEventListener(customListener);
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.stop();
     }
 }

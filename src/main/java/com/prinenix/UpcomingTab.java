@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -59,6 +60,8 @@ public class UpcomingTab extends Fragment {
     private ShimmerFrameLayout shimmer1,shimmer2,shimmer3;
     Handler handler=new Handler();
     DatabaseReference dbReference,dReference;
+    ValueEventListener keyListener,customListener;
+    RequestQueue requestQueue;
     public static UpcomingTab newInstance(String param1, String param2) {
         UpcomingTab fragment = new UpcomingTab();
         Bundle args = new Bundle();
@@ -79,6 +82,9 @@ public class UpcomingTab extends Fragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        // Appended once per instance: onCreateView runs again each time the view is recreated.
+        upiy=upiy+APIKEY;
+        requestQueue=Volley.newRequestQueue(getContext());
     }
 
     @Override
@@ -87,8 +93,6 @@ public class UpcomingTab extends Fragment {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.fragment_upcoming_tab, container, false);
         mRecyclerView=(RecyclerView)v.findViewById(R.id.listView);
-        // This appends to the field itself, so the request URL carries the key from here on.
-        upiy=upiy+APIKEY;
         shimmer1=(ShimmerFrameLayout)v.findViewById(R.id.shimmer1);
         shimmer2=(ShimmerFrameLayout)v.findViewById(R.id.shimmer2);
         shimmer3=(ShimmerFrameLayout)v.findViewById(R.id.shimmer3);
@@ -131,7 +135,7 @@ public class UpcomingTab extends Fragment {
                 // other response leaves everything unchanged.
                 if (APIKEY.contains("Refresh")){
                     dReference= FirebaseDatabase.getInstance().getReference().child("Api Key");
-                    dReference.addValueEventListener(new ValueEventListener() {
+                    dReference.addValueEventListener(keyListener=new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             // Key, Refresh and mKey must all exist under "Api Key". There is no
@@ -159,18 +163,21 @@ public class UpcomingTab extends Fragment {
                 shimmer3.setVisibility(View.GONE);
             }
         });
-        // A new request queue is created for every call.
-        Volley.newRequestQueue(getContext()).add(internet);
+        requestQueue.add(internet);
     }
     public void customMatch(){
+        // Each call replaces the listener of the previous call.
+        if (customListener!=null){
+            dbReference.removeEventListener(customListener);
+        }
         dbReference=FirebaseDatabase.getInstance().getReference().child("Upcoming Card");
-        dbReference.addValueEventListener(new ValueEventListener() {
+        dbReference.addValueEventListener(customListener=new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
-                    // This listener stays attached and fires on every change under "Upcoming
-                    // Card". Clearing first stops each callback from appending to the previous
-                    // list.
+                    // This listener stays attached until the view is destroyed and fires on every
+                    // change under "Upcoming Card". Clearing first stops each callback from
+                    // appending to the previous list.
                     modelList.clear();
                     String team1=dataSnapshot.child("team1").getValue().toString();
                     String team2=dataSnapshot.child("team2").getValue().toString();
@@ -182,18 +189,17 @@ public class UpcomingTab extends Fragment {
                     //parsing the date
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat ParseDateformat = new SimpleDateFormat("EEEE, MMMM dd, yyyy hh:mm a");
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat ParseDateFormat2=new SimpleDateFormat("EEEE, dd MMMM yyyy hh:mm a");
-                    // The combined date string is not a zone ID, so this falls back to GMT, and
-                    // the stored date and time are read as GMT.
-                    ParseDateformat.setTimeZone(TimeZone.getTimeZone(fulldate_of_pakistan));
+                    // The stored date and time are Pakistan time.
+                    ParseDateformat.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
                     Date ParseDate;
                     try {
                         ParseDate = ParseDateformat.parse(fulldate_of_pakistan);
                     } catch (Exception e) {
-                        ParseDateFormat2.setTimeZone(TimeZone.getTimeZone(fulldate_of_pakistan));
+                        ParseDateFormat2.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
                         ParseDate = ParseDateFormat2.parse(fulldate_of_pakistan);
                     }
                     final SimpleDateFormat mod = new SimpleDateFormat("EEEE, dd MMM, yyyy hh:mm a");
-                    mod.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    mod.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
                     final Calendar cal = Calendar.getInstance();
                     // Formatting and parsing back through a pattern with no seconds field drops
                     // the seconds and milliseconds before the time is shown.
@@ -203,8 +209,6 @@ public class UpcomingTab extends Fragment {
                     long mills = ParseDate.getTime() - System.currentTimeMillis();
                     int Days = (int) (mills / (1000 * 60 * 60)) / 24;
                     int Hours = (int) (mills / (1000 * 60)) / 60 % 24;
-                    // the stored time is five hours ahead
-                    Hours=Hours-5;
                     int Minutes = (int) (mills / (1000 * 60)) % 60;
                     int Seconds = (int) (mills / 1000) % 60;
                     String Days_left = "";
@@ -364,7 +368,8 @@ public class UpcomingTab extends Fragment {
                     }
 
                 } catch (Exception e) {
-
+                    // A body without "matches", such as an error for a bad key
+                    Toast.makeText(getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
         },new Response.ErrorListener(){
@@ -376,7 +381,7 @@ public class UpcomingTab extends Fragment {
                 shimmer3.setVisibility(View.GONE);
             }
         });
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
     void refreshing(){
         shimmer1.setVisibility(View.VISIBLE);
@@ -411,19 +416,35 @@ public class UpcomingTab extends Fragment {
         shimmer3.setVisibility(View.GONE);
     }
     /**
-     * This uses add, not replace, so fragments already in mainLayoutUpcoming stay in place. The
-     * new UpcomingTab runs its own full load from onCreateView.
+     * The RefreshDebug replaces the fragments that earlier calls put in mainLayoutUpcoming, and
+     * the new UpcomingTab, added over it, runs its own full load from onCreateView.
      */
     void refreshUpcoming(){
         RefreshDebug upcomingDebug=new RefreshDebug();
         FragmentManager fm3=getFragmentManager();
         FragmentTransaction ft3=fm3.beginTransaction();
-        ft3.add(R.id.mainLayoutUpcoming,upcomingDebug);
+        ft3.replace(R.id.mainLayoutUpcoming,upcomingDebug);
         ft3.commit();
         UpcomingTab upcomingTab=new UpcomingTab();
         FragmentManager fm4=getFragmentManager();
         FragmentTransaction ft4=fm4.beginTransaction();
         ft4.add(R.id.mainLayoutUpcoming,upcomingTab);
         ft4.commit();
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyListener!=null){
+            dReference.removeEventListener(keyListener);
+        }
+        if (customListener!=null){
+            dbReference.removeEventListener(customListener);
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.stop();
     }
 }

@@ -1,6 +1,7 @@
 package com.prinenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,17 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.NetworkDispatcher;
+
 import cricapi.CricapiServer;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,6 +153,87 @@ public class MatchListsTest {
     }
 
     @Test
+    public void recentTabWeekdaysOfOtherYearsAndLateOnlyCards() {
+        // 12 December 2025 is a Friday (in 1970 it was a Saturday).
+        StandIns.edit("cricapi.data", "stubs/data/matches.json",
+                json -> match(json, "South Africa").put("dateTimeGMT", "2025-12-12T08:30:00.000Z"));
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Recent Card").put("date", "Friday, December 12, 2025"));
+        View recent = loadedRecent(StandIns.launch().get(), 5);
+        assertTrue(rows(recent).get(0).contains("| Fri, 12 Dec, 08:00 PM |"));
+        assertTrue(row(recent, "South Africa").contains("| Fri, 12 Dec, 01:30 PM |"));
+
+        // Only tied and no-result matches: both come after the empty list showed its panel.
+        StandIns.edit("cricapi.data", "stubs/data/matches.json", json -> {
+            match(json, "South Africa").remove("winner_team");
+            match(json, "Zimbabwe").put("toss_winner_team", "Zimbabwe").getJSONObject("score").put("stat", "Match abandoned");
+        });
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Recent Card").put("recent", "false"));
+        View late = loadedRecent(StandIns.launch().get(), 2);
+        assertEquals(new HashSet<>(Arrays.asList("West Indies", "Sri Lanka")), teams1(late));
+        assertFalse(late.findViewById(R.id.noRecent).isShown());
+    }
+
+    @Test
+    public void recentAndUpcomingRecreatedViewsKeepKeyAndOneListener() {
+        StandIns.edit("firebase.data", "stubs/data/firebase.json", json -> { });
+        MainActivity activity = StandIns.launch().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Object[][] tabs = {{RecentTab.class, "url", "Recent Card", 5}, {UpcomingTab.class, "upiy", "Upcoming Card", 4}};
+        for (Object[] tab : tabs) {
+            Fragment page = null;
+            for (Fragment fragment : manager.getFragments()) {
+                page = fragment.getClass() == tab[0] ? fragment : page;
+            }
+            Fragment shown = page;
+            StandIns.until(() -> rows(shown.getView()).size() == (int) tab[3]);
+            manager.beginTransaction().detach(page).commitNow();
+            manager.beginTransaction().attach(page).commitNow();
+            StandIns.until(() -> rows(shown.getView()).size() == (int) tab[3]);
+            assertEquals("https://cricapi.com/api/matches?apikey=YOUR_API_KEY", ReflectionHelpers.getField(page, (String) tab[1]));
+            // An edit of the card reaches the one listener of the view shown, which loads once.
+            editFirebase(json -> json.getJSONObject((String) tab[2]).put("matchType", "T10"));
+            StandIns.until(() -> rows(shown.getView()).get(0).startsWith("T10 |"));
+            StandIns.settle(2000);
+            assertEquals((int) tab[3], rows(shown.getView()).size());
+        }
+    }
+
+    @Test
+    public void recentAndUpcomingPullsReplaceEarlierRefreshesAndShareOneQueue() {
+        MainActivity activity = StandIns.launch().get();
+        for (int id : new int[] {R.id.mainLayoutRecent, R.id.mainLayoutUpcoming}) {
+            StandIns.settle(3000);
+            long dispatchers = dispatchers();
+            pull(activity.findViewById(id));
+            Fragment first = loadedTop(activity, id);
+            StandIns.settle(2000);
+            // All the fresh tab's requests went through one queue, with Volley's four threads.
+            assertEquals(dispatchers + 4, dispatchers());
+            pull(first.getView());
+            StandIns.until(() -> !stacked(activity, id).contains(first));
+            loadedTop(activity, id);
+            assertEquals(2, stacked(activity, id).size());
+        }
+    }
+
+    @Test
+    public void recentAndUpcomingShowFeedErrors() {
+        MainActivity activity = StandIns.launch().get();
+        StandIns.settle(3000);
+        for (int id : new int[] {R.id.mainLayoutRecent, R.id.mainLayoutUpcoming}) {
+            // The stand-in answers a request without a key with {"error": "apikey is required"}.
+            ApiKey.setmApiKey("");
+            int toasts = ShadowToast.shownToastCount();
+            pull(activity.findViewById(id));
+            StandIns.until(() -> ShadowToast.shownToastCount() == toasts + 1);
+            assertEquals("No value for matches", ShadowToast.getTextOfLatestToast());
+            assertFalse(stacked(activity, id).get(1).getView().findViewById(R.id.shimmer1).isShown());
+        }
+    }
+
+    @Test
     public void upcomingTabListsCustomCardThenForthcomingMatches() {
         View upcoming = StandIns.launch().get().findViewById(R.id.mainLayoutUpcoming);
         StandIns.until(() -> rows(upcoming).size() == 4);
@@ -176,6 +264,19 @@ public class MatchListsTest {
         assertTrue(first, first.matches(quote("Twenty20 | Quetta Gladiators | vs | Multan Sultans | "
                 + gmt("EEEE, dd MMM, yyyy hh:mm a", custom)) + " \\| Starts in: 2 Days, 3 Hours and \\d+ Minutes"));
         assertTrue(row(upcoming, "India").endsWith(" | Starts in: 1 Day, 2 Hours and 30 Minutes"));
+    }
+
+    @Test
+    public void upcomingCustomCountdownUnderFiveHoursPastAWholeDay() {
+        long custom = System.currentTimeMillis() / MINUTE * MINUTE + DAY + 2 * HOUR + 31 * MINUTE;
+        StandIns.edit("firebase.data", "stubs/data/firebase.json", json -> json.getJSONObject("Upcoming Card")
+                .put("date", gmt("EEEE, MMMM dd, yyyy", custom)).put("time", gmt("hh:mm a", custom)));
+        View upcoming = StandIns.launch().get().findViewById(R.id.mainLayoutUpcoming);
+        StandIns.until(() -> rows(upcoming).size() == 4);
+        // Stored in Pakistan time, five hours ahead of GMT: the match starts in 21 hours.
+        String first = rows(upcoming).get(0);
+        assertTrue(first, first.matches(quote("Twenty20 | Quetta Gladiators | vs | Multan Sultans | "
+                + gmt("EEEE, dd MMM, yyyy hh:mm a", custom)) + " \\| Starts in: 21 Hours and \\d+ Minutes"));
     }
 
     @Test
@@ -218,14 +319,38 @@ public class MatchListsTest {
         StandIns.edit("firebase.data", "stubs/data/firebase.json",
                 json -> json.getJSONObject("Api Key").put("mKey", "fresh-key"));
         ApiKey.setmApiKey(mApiKey);
-        int before = activity.getSupportFragmentManager().getFragments().size();
+        List<Fragment> before = stacked(activity, id);
         pull(activity.findViewById(id));
-        StandIns.until(() -> activity.getSupportFragmentManager().getFragments().size() == before + 2);
-        List<Fragment> stacked = stacked(activity, id);
-        RecyclerView list = stacked.get(stacked.size() - 1).getView().findViewById(R.id.listView);
-        StandIns.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StandIns.until(() -> !before.containsAll(stacked(activity, id)));
+        loadedTop(activity, id);
         StandIns.settle(1000);
         return ApiKey.getmApiKey();
+    }
+
+    /** The newest tab that a refresh put in the container, once its list has loaded. */
+    private static Fragment loadedTop(MainActivity activity, int id) {
+        StandIns.until(() -> stacked(activity, id).size() == 2);
+        Fragment top = stacked(activity, id).get(1);
+        RecyclerView list = top.getView().findViewById(R.id.listView);
+        StandIns.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return top;
+    }
+
+    /** The live Volley network threads of the process. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
+    }
+
+    /** Edits the database file in place, as an edit in the Firebase console would. */
+    private static void editFirebase(StandIns.Editor editor) {
+        try {
+            File file = new File(System.getProperty("firebase.data"));
+            JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            editor.edit(json);
+            Files.write(file.toPath(), json.toString(2).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Calls the tab's pull-to-refresh listener, as a user's pull past the spinner does. */
