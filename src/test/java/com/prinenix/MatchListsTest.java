@@ -202,6 +202,7 @@ public class MatchListsTest {
 
     @Test
     public void recentAndUpcomingPullsReplaceEarlierRefreshesAndShareOneQueue() {
+        StandIns.edit("firebase.data", "stubs/data/firebase.json", json -> { });
         MainActivity activity = StandIns.launch().get();
         for (int id : new int[] {R.id.mainLayoutRecent, R.id.mainLayoutUpcoming}) {
             StandIns.settle(3000);
@@ -215,6 +216,13 @@ public class MatchListsTest {
             StandIns.until(() -> !stacked(activity, id).contains(first));
             loadedTop(activity, id);
             assertEquals(2, stacked(activity, id).size());
+            // A card without its time reaches the two tabs left, each toasting; the replaced one,
+            // with no context left, hears it no more.
+            int toasts = ShadowToast.shownToastCount();
+            editFirebase(json -> json.getJSONObject(id == R.id.mainLayoutRecent ? "Recent Card" : "Upcoming Card").remove("time"));
+            StandIns.until(() -> ShadowToast.shownToastCount() == toasts + 2);
+            StandIns.settle(1000);
+            assertEquals(toasts + 2, ShadowToast.shownToastCount());
         }
     }
 
