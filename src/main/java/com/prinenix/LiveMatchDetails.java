@@ -3289,6 +3289,9 @@ import org.json.JSONObject;
                 dbReference.removeEventListener(detailsListener);
             }
         }
+        if (apiListener != null) {
+            dReference.removeEventListener(apiListener);
+        }
         handler.removeCallbacksAndMessages(null);
         requestQueue.stop();
         statSpeaker.shutdown();
@@ -4292,14 +4295,6 @@ import org.json.JSONObject;
             public void onCancelled(DatabaseError error) {
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (apiListener != null) {
-            dReference.removeEventListener(apiListener);
-        }
-        super.onDestroy();
     }
 
     public void dataLoaded() {
