@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -49,6 +50,8 @@ public class LiveTab extends Fragment {
 
     DatabaseReference dbReference;
     DatabaseReference dReference;
+    ValueEventListener dbListener, dListener;
+    RequestQueue requestQueue;
     private List<LiveModel> modelList;
     final Handler handler = new Handler(Looper.getMainLooper());
     public SwipeRefreshLayout swipeRef;
@@ -104,6 +107,10 @@ public class LiveTab extends Fragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        // The key is appended to the url field once per instance, and loadUrlData() requests
+        // this combined string.
+        url = url + APIKEY;
+        requestQueue = Volley.newRequestQueue(getContext());
     }
 
 
@@ -113,10 +120,6 @@ public class LiveTab extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_live_tab, container, false);
 
-
-        // The key is appended to the url field itself, not to a local copy, and loadUrlData()
-        // requests this combined string.
-        url = url + APIKEY;
 
         mRecyclerView  = (RecyclerView) view.findViewById(R.id.listView);
         shimmer1 = (ShimmerFrameLayout) view.findViewById(R.id.shimmer1);
@@ -140,8 +143,9 @@ public class LiveTab extends Fragment {
             }
         },500);
 
-        // Pull-to-refresh stacks new fragments in R.id.mainLayoutLive instead of reloading this
-        // instance. The spinner is cleared as soon as those commits are queued.
+        // Pull-to-refresh puts new fragments in R.id.mainLayoutLive, in place of those of earlier
+        // refreshes, instead of reloading this instance. The spinner is cleared as soon as those
+        // commits are queued.
         swipeRef.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -157,7 +161,24 @@ public class LiveTab extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView registers both listeners again.
+        if (dbListener != null) {
+            dbReference.removeEventListener(dbListener);
+        }
+        if (dListener != null) {
+            dReference.removeEventListener(dListener);
+        }
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.stop();
+    }
 
 
     public void updatingText(CharSequence s){
@@ -189,7 +210,7 @@ public class LiveTab extends Fragment {
             public void onResponse(String response) {
 
                 dReference = FirebaseDatabase.getInstance().getReference().child("Api Key");
-                dReference.addValueEventListener(new ValueEventListener() {
+                dListener = dReference.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         // All three children must exist, because getValue() is null for a missing
@@ -232,7 +253,7 @@ public class LiveTab extends Fragment {
 
             }
         });
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 
@@ -282,7 +303,7 @@ public class LiveTab extends Fragment {
                             sdf1.setTimeZone(TimeZone.getTimeZone(date));
                             SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE, hh:mm a");
 
-                            SimpleDateFormat outputFormat2 = new SimpleDateFormat("EEEE, dd MMM, hh:mm a");
+                            SimpleDateFormat outputFormat2 = new SimpleDateFormat("EEEE, dd MMM, yyyy hh:mm a");
                             outputFormat2.setTimeZone(TimeZone.getTimeZone("GMT"));
                             Date date2 = sdf1.parse(date);
 
@@ -327,10 +348,17 @@ public class LiveTab extends Fragment {
 
                                                     }
                                                     LiveModel liveModel = new LiveModel(id, team1, team2, matchStatus, matchType[0],dateTime, finalTossWinner);
-                                                    // Added asynchronously on the main thread. The entry
-                                                    // is shown only if it lands before the 2 s timer
-                                                    // below fires.
+                                                    // Added asynchronously on the main thread. An entry
+                                                    // that lands after the 2 s timer below has built the
+                                                    // adapter is shown through it, attached first if the
+                                                    // list was empty then.
                                                     modelList.add(liveModel);
+                                                    if (mAdapter != null) {
+                                                        if (mRecyclerView.getAdapter() != mAdapter) {
+                                                            mRecyclerView.setAdapter(mAdapter);
+                                                        }
+                                                        mAdapter.notifyDataSetChanged();
+                                                    }
                                                     noLive.setVisibility(View.GONE);
                                                     noInternet.setVisibility(View.GONE);
 
@@ -347,7 +375,7 @@ public class LiveTab extends Fragment {
                                         }
                                     });
 
-                                    Volley.newRequestQueue(getContext()).add(stringRequest2);
+                                    requestQueue.add(stringRequest2);
 
                                 }
                             }
@@ -359,7 +387,7 @@ public class LiveTab extends Fragment {
 
                     }
                     // The 2 s wait gives the score requests time to add entries. If the list is
-                    // still empty at that point, noLive is shown.
+                    // still empty at that point, noLive is shown until a later entry arrives.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -376,8 +404,9 @@ public class LiveTab extends Fragment {
                         }
                     }, 2000);
                 }catch (Exception e){
-
-
+                    // A reply without the "matches" array, e.g. an error payload.
+                    dataLoaded();
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -390,7 +419,7 @@ public class LiveTab extends Fragment {
                 shimmer3.setVisibility(View.GONE);
             }
         });
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -411,11 +440,14 @@ public class LiveTab extends Fragment {
     /**
      * addValueEventListener stays registered and fires on every change of "Live Card". Each firing
      * clears the list, re-adds the custom match when live is "true", then runs loadUrlData()
-     * again. Every call to this method registers one more listener.
+     * again. Each call to this method replaces the listener of the call before.
      */
     public void customMatch(){
+        if (dbListener != null) {
+            dbReference.removeEventListener(dbListener);
+        }
         dbReference = FirebaseDatabase.getInstance().getReference().child("Live Card");
-        dbReference.addValueEventListener(new ValueEventListener() {
+        dbListener = dbReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 try {
@@ -494,13 +526,13 @@ public class LiveTab extends Fragment {
 
 
     /**
-     * Uses add, not replace, so earlier fragments stay in the container under the new RefreshDebug
-     * and LiveTab.
+     * Replaces the fragments that earlier refreshes put in the container with a new RefreshDebug,
+     * then adds a new LiveTab over it.
      */
     void refreshLive(){
         RefreshDebug refreshDebug = new RefreshDebug();
         FragmentTransaction fragmentTransactionRemove = getFragmentManager().beginTransaction();
-        fragmentTransactionRemove.add(R.id.mainLayoutLive, refreshDebug);
+        fragmentTransactionRemove.replace(R.id.mainLayoutLive, refreshDebug);
         fragmentTransactionRemove.commit();
 
 

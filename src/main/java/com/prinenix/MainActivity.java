@@ -111,13 +111,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Stacks a RefreshDebug fragment and then a new LiveTab with add. R.id.mainLayoutLive must
-     * exist in the current view hierarchy.
+     * Replaces the fragments that earlier refreshes put in R.id.mainLayoutLive with a RefreshDebug
+     * fragment, then adds a new LiveTab over it. R.id.mainLayoutLive must exist in the current
+     * view hierarchy.
      */
     void refreshLive(){
         RefreshDebug refreshDebug = new RefreshDebug();
         FragmentTransaction fragmentTransactionRemove = getSupportFragmentManager().beginTransaction();
-        fragmentTransactionRemove.add(R.id.mainLayoutLive, refreshDebug);
+        fragmentTransactionRemove.replace(R.id.mainLayoutLive, refreshDebug);
         fragmentTransactionRemove.commit();
 
 
@@ -135,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
     void refreshRecent(){
             RefreshDebug refreshDebug = new RefreshDebug();
             FragmentTransaction fragmentTransactionRemove = getSupportFragmentManager().beginTransaction();
-            fragmentTransactionRemove.add(R.id.mainLayoutRecent, refreshDebug);
+            fragmentTransactionRemove.replace(R.id.mainLayoutRecent, refreshDebug);
             fragmentTransactionRemove.commit();
 
 
@@ -154,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
         void refreshUpcoming(){
         RefreshDebug refreshDebug = new RefreshDebug();
         FragmentTransaction fragmentTransactionRemove = getSupportFragmentManager().beginTransaction();
-        fragmentTransactionRemove.add(R.id.mainLayoutUpcoming, refreshDebug);
+        fragmentTransactionRemove.replace(R.id.mainLayoutUpcoming, refreshDebug);
         fragmentTransactionRemove.commit();
 
 

@@ -1,6 +1,7 @@
 package com.prinenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -63,6 +65,41 @@ public class MainActivityTest {
             RecyclerView list = fresh.getView().findViewById(R.id.listView);
             StandIns.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         }
+    }
+
+    @Test
+    public void refreshAgainReplacesTheTabsOfTheRefreshBefore() {
+        MainActivity activity = StandIns.launch().get();
+        StandIns.until(() -> lists(activity) == 3);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(activity).clickMenuItem(R.id.refresh);
+            StandIns.settle(100);
+            Fragment first = inContainer(activity, CONTAINERS[page]).get(1);
+            RecyclerView firstList = first.getView().findViewById(R.id.listView);
+            StandIns.until(() -> firstList.getAdapter() != null && firstList.getAdapter().getItemCount() > 0);
+            shadowOf(activity).clickMenuItem(R.id.refresh);
+            StandIns.settle(100);
+            List<Fragment> fragments = inContainer(activity, CONTAINERS[page]);
+            assertEquals(2, fragments.size());
+            assertTrue(fragments.get(0) instanceof RefreshDebug);
+            assertFalse(first.isAdded());
+            RecyclerView list = fragments.get(1).getView().findViewById(R.id.listView);
+            StandIns.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        }
+        // The three ViewPager pages stay, each under its RefreshDebug and newest tab.
+        assertEquals(9, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    private static List<Fragment> inContainer(MainActivity activity, int id) {
+        List<Fragment> fragments = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == id) {
+                fragments.add(fragment);
+            }
+        }
+        return fragments;
     }
 
     private static int lists(MainActivity activity) {

@@ -1,20 +1,27 @@
 package com.prinenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cricapi.CricapiServer;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -31,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,8 +82,11 @@ public class MatchListsTest {
 
     @Test
     public void liveTabKeepsOnlyUndecidedStartedTossedMatches() {
-        StandIns.edit("cricapi.data", "stubs/data/matches.json",
-                json -> match(json, "India", "Australia").getJSONObject("score").put("stat", "Day 2: Stumps - India lead by 40 runs"));
+        long friday = 1800014400000L; // 2027-01-15 12:00 GMT; 15 January 1970 was a Thursday
+        StandIns.edit("cricapi.data", "stubs/data/matches.json", json -> {
+            match(json, "India", "Australia").getJSONObject("score").put("stat", "Day 2: Stumps - India lead by 40 runs");
+            match(json, "India", "Australia").put("dateTimeGMT", gmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", friday));
+        });
         StandIns.edit("firebase.data", "stubs/data/firebase.json",
                 json -> json.getJSONObject("Live Card").put("date", "Wednesday, 16 December 2026"));
         View live = StandIns.launch().get().findViewById(R.id.mainLayoutLive);
@@ -84,7 +95,8 @@ public class MatchListsTest {
         // (Zimbabwe) and not started matches are left out; the day-first custom date is read.
         assertEquals(new HashSet<>(Arrays.asList("Lahore Qalandars", "England", "India")), teams1(live));
         assertTrue(row(live, "Lahore").startsWith("Twenty20 | Lahore Qalandars | vs | Karachi Kings | Wednesday, 07:30 PM"));
-        assertTrue(row(live, "India").startsWith("Test | India | vs | Australia | "));
+        assertTrue(row(live, "India").startsWith("Test | India | vs | Australia | "
+                + new SimpleDateFormat("EEEE, hh:mm a").format(new Date(friday)) + " | "));
     }
 
     @Test
@@ -105,6 +117,74 @@ public class MatchListsTest {
         for (int id : new int[] {R.id.mainLayoutLive, R.id.mainLayoutRecent, R.id.mainLayoutUpcoming}) {
             assertEquals(Arrays.asList("No internet connection"), StandIns.texts(offline.findViewById(id)));
         }
+    }
+
+    @Test
+    public void liveTabShowsScoresThatArriveAfterItsListIsBuilt() throws Exception {
+        StandIns.edit("firebase.data", "stubs/data/firebase.json",
+                json -> json.getJSONObject("Live Card").put("live", "false"));
+        MainActivity activity = StandIns.launch().get();
+        StandIns.until(() -> rows(activity.findViewById(R.id.mainLayoutLive)).size() == 2);
+        StandIns.settle(3000);
+        pull(activity.findViewById(R.id.mainLayoutLive));
+        // The match list arrives while the clock stands still; the clock then passes the 2 s
+        // build before the score requests that the list sends can answer, as on a slow network.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(600));
+        Thread.sleep(500);
+        looper.idleFor(Duration.ofMillis(2100));
+        View fresh = stacked(activity, R.id.mainLayoutLive).get(1).getView();
+        StandIns.until(() -> rows(fresh).size() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("England", "India")), teams1(fresh));
+        assertFalse(fresh.findViewById(R.id.noLive).isShown());
+    }
+
+    @Test
+    public void liveTabLoadsOnceWhenItsViewIsMadeAgain() throws Exception {
+        StandIns.edit("firebase.data", "stubs/data/firebase.json", json -> { });
+        MainActivity activity = StandIns.launch().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        LiveTab tab = (LiveTab) manager.getFragments().stream().filter(f -> f instanceof LiveTab).findFirst().get();
+        StandIns.until(() -> rows(tab.getView()).size() == 3);
+        manager.beginTransaction().detach(tab).commitNow();
+        manager.beginTransaction().attach(tab).commitNow();
+        StandIns.until(() -> rows(tab.getView()).size() == 3);
+        assertEquals("https://cricapi.com/api/matches?apikey=YOUR_API_KEY", ReflectionHelpers.getField(tab, "url"));
+
+        // A change of the custom card reloads the list once, not once per view made.
+        File data = new File(System.getProperty("firebase.data"));
+        String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
+        Files.write(data.toPath(), text.replace("Karachi Kings", "Quetta Gladiators").getBytes(StandardCharsets.UTF_8));
+        StandIns.until(() -> rows(tab.getView()).get(0).contains("Quetta Gladiators"));
+        StandIns.settle(3000);
+        assertEquals(3, rows(tab.getView()).size());
+    }
+
+    @Test
+    public void liveTabShowsTheErrorOfAListWithoutMatches() {
+        // Without a key the API answers {"error": "apikey is required"}.
+        ApiKey.setmApiKey("");
+        View live = StandIns.launch().get().findViewById(R.id.mainLayoutLive);
+        StandIns.until(() -> ShadowToast.showedToast("No value for matches"));
+        for (int id : new int[] {R.id.shimmer1, R.id.shimmer2, R.id.shimmer3}) {
+            assertFalse(live.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    public void liveTabPullAgainReplacesTheTabsOfThePullBefore() {
+        MainActivity activity = StandIns.launch().get();
+        pull(activity.findViewById(R.id.mainLayoutLive));
+        StandIns.until(() -> stacked(activity, R.id.mainLayoutLive).size() == 2);
+        Fragment first = stacked(activity, R.id.mainLayoutLive).get(1);
+        StandIns.until(() -> rows(first.getView()).size() == 3);
+        pull(first.getView());
+        StandIns.settle(100);
+        List<Fragment> stacked = stacked(activity, R.id.mainLayoutLive);
+        assertEquals(2, stacked.size());
+        assertEquals(RefreshDebug.class, stacked.get(0).getClass());
+        assertFalse(first.isAdded());
+        StandIns.until(() -> rows(stacked.get(1).getView()).size() == 3);
     }
 
     @Test
