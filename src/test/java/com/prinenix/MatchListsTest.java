@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cricapi.CricapiServer;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -38,9 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The live, recent and upcoming lists of MainActivity's tabs. A tall screen shows every card. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,18 +125,26 @@ public class MatchListsTest {
     public void liveTabShowsScoresThatArriveAfterItsListIsBuilt() throws Exception {
         StandIns.edit("firebase.data", "stubs/data/firebase.json",
                 json -> json.getJSONObject("Live Card").put("live", "false"));
+        // No animation runs the clock on while the test waits for the network.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
         MainActivity activity = StandIns.launch().get();
         StandIns.until(() -> rows(activity.findViewById(R.id.mainLayoutLive)).size() == 2);
         StandIns.settle(3000);
-        pull(activity.findViewById(R.id.mainLayoutLive));
-        // The match list arrives while the clock stands still; the clock then passes the 2 s
-        // build before the score requests that the list sends can answer, as on a slow network.
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofMillis(600));
+        shadowOf(activity).clickMenuItem(R.id.refresh);
+        // The fresh tab sends its match list request; the answer waits on the main looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Thread.sleep(500);
-        looper.idleFor(Duration.ofMillis(2100));
         View fresh = stacked(activity, R.id.mainLayoutLive).get(1).getView();
-        StandIns.until(() -> rows(fresh).size() == 2);
+        // The score requests that the list sends go to a server that does not answer, past the
+        // 2 s build; Volley sends them again after its timeout, and the stand-in answers.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            String port = System.getProperty("cricapi.port");
+            System.setProperty("cricapi.port", Integer.toString(silent.getLocalPort()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            assertTrue(fresh.findViewById(R.id.noLive).isShown());
+            System.setProperty("cricapi.port", port);
+            StandIns.until(() -> rows(fresh).size() == 2);
+        }
         assertEquals(new HashSet<>(Arrays.asList("England", "India")), teams1(fresh));
         assertFalse(fresh.findViewById(R.id.noLive).isShown());
     }
