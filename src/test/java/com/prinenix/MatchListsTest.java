@@ -177,7 +177,8 @@ public class MatchListsTest {
         // Without a key the API answers {"error": "apikey is required"}.
         ApiKey.setmApiKey("");
         View live = StandIns.launch().get().findViewById(R.id.mainLayoutLive);
-        StandIns.until(() -> ShadowToast.showedToast("No value for matches"));
+        // The other tabs read the same key and show the same toast: wait for this tab's own end.
+        StandIns.until(() -> ShadowToast.showedToast("No value for matches") && !live.findViewById(R.id.shimmer1).isShown());
         for (int id : new int[] {R.id.shimmer1, R.id.shimmer2, R.id.shimmer3}) {
             assertFalse(live.findViewById(id).isShown());
         }
