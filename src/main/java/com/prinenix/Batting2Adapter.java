@@ -80,14 +80,14 @@ public class Batting2Adapter extends RecyclerView.Adapter<Batting2Adapter.ViewHo
 
             // Views are looked up once per inflated row and reused on every bind. If an id is
             // missing from batting2row, the field stays null and binding throws.
-            batsmanName = (TextView) itemView.findViewById(R.id.batsmanTv);
-            dismiss = (TextView) itemView.findViewById(R.id.dismissTv);
-            runs = (TextView) itemView.findViewById(R.id.runsTv);
-            fours = (TextView) itemView.findViewById(R.id.foursTv);
-            sixes = (TextView) itemView.findViewById(R.id.sixesTv);
-            strikeRate = (TextView) itemView.findViewById(R.id.SRTv);
-            balls = (TextView) itemView.findViewById(R.id.ballsTv);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
+            batsmanName = itemView.findViewById(R.id.batsmanTv);
+            dismiss = itemView.findViewById(R.id.dismissTv);
+            runs = itemView.findViewById(R.id.runsTv);
+            fours = itemView.findViewById(R.id.foursTv);
+            sixes = itemView.findViewById(R.id.sixesTv);
+            strikeRate = itemView.findViewById(R.id.SRTv);
+            balls = itemView.findViewById(R.id.ballsTv);
+            cardView = itemView.findViewById(R.id.cardView);
 
         }
 

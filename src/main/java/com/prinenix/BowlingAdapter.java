@@ -77,14 +77,14 @@ public class BowlingAdapter extends RecyclerView.Adapter<BowlingAdapter.ViewHold
 
             // Views are looked up once per inflated row and reused on every bind. If an id is
             // missing from bowlingrow, the field stays null and binding throws.
-            bowlerName = (TextView) itemView.findViewById(R.id.bowlerTv);
-            overs = (TextView) itemView.findViewById(R.id.oversTv);
-            runs = (TextView) itemView.findViewById(R.id.runsTv);
-            wickets = (TextView) itemView.findViewById(R.id.wicketsTv);
-            economy = (TextView) itemView.findViewById(R.id.economyTv);
-            maidenOvers = (TextView) itemView.findViewById(R.id.maidenOversTv);
-            noBalls = (TextView) itemView.findViewById(R.id.noBallsTv);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
+            bowlerName = itemView.findViewById(R.id.bowlerTv);
+            overs = itemView.findViewById(R.id.oversTv);
+            runs = itemView.findViewById(R.id.runsTv);
+            wickets = itemView.findViewById(R.id.wicketsTv);
+            economy = itemView.findViewById(R.id.economyTv);
+            maidenOvers = itemView.findViewById(R.id.maidenOversTv);
+            noBalls = itemView.findViewById(R.id.noBallsTv);
+            cardView = itemView.findViewById(R.id.cardView);
 
         }
     }

@@ -116,13 +116,13 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            team1Tv = (TextView) itemView.findViewById(R.id.team1Tv);
-            team2Tv = (TextView) itemView.findViewById(R.id.team2Tv);
-            matchTypeTv = (TextView) itemView.findViewById(R.id.matchTypeTv);
-            dateTV = (TextView) itemView.findViewById(R.id.dateTv);
+            team1Tv = itemView.findViewById(R.id.team1Tv);
+            team2Tv = itemView.findViewById(R.id.team2Tv);
+            matchTypeTv = itemView.findViewById(R.id.matchTypeTv);
+            dateTV = itemView.findViewById(R.id.dateTv);
             // The toss text goes into the view with id timeTv.
-            tossTV = (TextView) itemView.findViewById(R.id.timeTv);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
+            tossTV = itemView.findViewById(R.id.timeTv);
+            cardView = itemView.findViewById(R.id.cardView);
 
         }
 

@@ -39,14 +39,14 @@ public class ViewHolder extends RecyclerView.ViewHolder{
 
     public ViewHolder(View itemView){
         super(itemView);
-        team1Tv = (TextView) itemView.findViewById(R.id.team1Tv);
-        team2Tv = (TextView) itemView.findViewById(R.id.team2Tv);
-        matchTypeTv = (TextView) itemView.findViewById(R.id.matchTypeTv);
-        dateTV = (TextView) itemView.findViewById(R.id.dateTv);
-        cardView = (CardView) itemView.findViewById(R.id.cardView);
-        winnerTeamTV  =  (TextView) itemView.findViewById(R.id.winnerTeamTv);
+        team1Tv = itemView.findViewById(R.id.team1Tv);
+        team2Tv = itemView.findViewById(R.id.team2Tv);
+        matchTypeTv = itemView.findViewById(R.id.matchTypeTv);
+        dateTV = itemView.findViewById(R.id.dateTv);
+        cardView = itemView.findViewById(R.id.cardView);
+        winnerTeamTV  =  itemView.findViewById(R.id.winnerTeamTv);
         // The toss text is shown in R.id.timeTv, and matchStatusTv is never assigned.
-        matchTossTv = (TextView) itemView.findViewById(R.id.timeTv);
+        matchTossTv = itemView.findViewById(R.id.timeTv);
 
 
 
