@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.mToolbar);
+        toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Cricket Fast");
 
@@ -140,9 +140,9 @@ public class MainActivity extends AppCompatActivity {
             fragmentTransactionRemove.commit();
 
 
-            RecentTab liveTab = new RecentTab();
+            RecentTab recentTab = new RecentTab();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.mainLayoutRecent, liveTab);
+            fragmentTransaction.add(R.id.mainLayoutRecent, recentTab);
             fragmentTransaction.commit();
 
 
@@ -159,9 +159,9 @@ public class MainActivity extends AppCompatActivity {
         fragmentTransactionRemove.commit();
 
 
-        UpcomingTab liveTab = new UpcomingTab();
+        UpcomingTab upcomingTab = new UpcomingTab();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.mainLayoutUpcoming, liveTab);
+        fragmentTransaction.add(R.id.mainLayoutUpcoming, upcomingTab);
         fragmentTransaction.commit();
 
 
