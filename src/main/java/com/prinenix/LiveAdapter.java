@@ -82,16 +82,13 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String match_id = model.getId();
-                String toss = model.getMatchToss();
-                String matchType = model.getMatchType();
                 // Extras are read back by key, so these key strings must match what the receiving
                 // screen looks up. NEW_TASK is set because context may not be an Activity, and
                 // starting an activity from a non-Activity context requires that flag.
                 Intent intent = new Intent(context, LiveMatchDetails.class);
-                intent.putExtra("match_id", match_id);
-                intent.putExtra("tossWinner", toss);
-                intent.putExtra("matchType", matchType);
+                intent.putExtra("match_id", model.getId());
+                intent.putExtra("tossWinner", model.getMatchToss());
+                intent.putExtra("matchType", model.getMatchType());
                 //Start details activity
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

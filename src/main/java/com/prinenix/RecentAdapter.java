@@ -116,16 +116,10 @@ final RecentModel model  = modelList.get(position);
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String match_id = model.getId();
-                    String winnerTeam = model.getWinnerTeam();
-
-                    String tossWinner = model.getMatchToss();
-
-
                     Intent intent = new Intent(context, FinishedMatchDetails.class);
-                    intent.putExtra("match_id", match_id);
-                    intent.putExtra("winnerTeam", winnerTeam);
-                    intent.putExtra("tossWinner", tossWinner);
+                    intent.putExtra("match_id", model.getId());
+                    intent.putExtra("winnerTeam", model.getWinnerTeam());
+                    intent.putExtra("tossWinner", model.getMatchToss());
                     // The context may not be an activity, and starting an activity from a
                     // non-activity context requires FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
