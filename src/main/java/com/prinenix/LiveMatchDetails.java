@@ -556,48 +556,39 @@ import org.json.JSONObject;
                         // An empty rate field is shown as "0" instead of blank. For the session
                         // "yes" value this also keeps the later Integer.parseInt from failing on
                         // an empty string.
-                        String River = efavMax;
-                        if (River.equals("")) {
-                            River = "0";
+                        String favMax = efavMax;
+                        if (favMax.equals("")) {
+                            favMax = "0";
                         }
-                        String Kin = efavMin;
-                        if (Kin.equals("")) {
-                            Kin = "0";
+                        String favMin = efavMin;
+                        if (favMin.equals("")) {
+                            favMin = "0";
                         }
-                        String Rangaon = esessionNo;
-                        if (Rangaon.equals("")) {
-                            Rangaon = "0";
+                        String sessionNo = esessionNo;
+                        if (sessionNo.equals("")) {
+                            sessionNo = "0";
                         }
-                        String Session = esessionYes;
-                        if (Session.equals("")) {
-                            Session = "0";
+                        String sessionYes = esessionYes;
+                        if (sessionYes.equals("")) {
+                            sessionYes = "0";
                         }
-                        String Dange = elambiNo;
-                        if (Dange.equals("")) {
-                            Dange = "0";
+                        String lambiNo = elambiNo;
+                        if (lambiNo.equals("")) {
+                            lambiNo = "0";
                         }
-                        String Thanda = elambiYes;
-                        if (Thanda.equals("")) {
-                            Thanda = "0";
+                        String lambiYes = elambiYes;
+                        if (lambiYes.equals("")) {
+                            lambiYes = "0";
                         }
-                        // Each value is reassigned by the empty-string defaults above, so it is
-                        // copied into a final local before use. Only finalSession is captured
-                        // later, by the session runnable.
-                        String finalRiver = River;
-                        String finalKin = Kin;
-                        String finalRangaon = Rangaon;
-                        String finalSession = Session;
-                        String finalDange = Dange;
-                        String finalThanda = Thanda;
-                        FavMax.setText(finalRiver);
-                        FavMin.setText(finalKin);
+                        FavMax.setText(favMax);
+                        FavMin.setText(favMin);
                         FavTeam.setText(sfavTeam);
                         SessionOvers.setText(ssessionOvers);
-                        OverMin.setText(finalRangaon);
-                        OverMax.setText(finalSession);
+                        OverMin.setText(sessionNo);
+                        OverMax.setText(sessionYes);
                         LambiOvers.setText(slambiOvers);
-                        LambiMax.setText(finalThanda);
-                        LambiMin.setText(finalDange);
+                        LambiMax.setText(lambiYes);
+                        LambiMin.setText(lambiNo);
                         mLiveTv.setText(sliveStatus);
                         final String status = mLiveTv.getText().toString();
                         // Statuses containing "ending" get horizontal padding, and all others get
@@ -625,9 +616,9 @@ import org.json.JSONObject;
                             liveSpeaker.speak(status, TextToSpeech.QUEUE_FLUSH, null);
                         }
 
-                        // These copies exist because the delayed Runnable below can only capture
-                        // effectively final locals, and Session was reassigned above.
-                        final String finalyes = finalSession;
+                        // This copy exists because the delayed Runnable below can only capture
+                        // effectively final locals, and sessionYes was reassigned above.
+                        final String finalyes = sessionYes;
                         // runs of the side that is batting now
                         final String batTeamRuns = cyetToBat.equals("true") ? eteam1Runs : eteam2Runs;
                         // This is a half-second delay for the same reason as the run-rate
