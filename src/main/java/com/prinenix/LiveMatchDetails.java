@@ -260,8 +260,8 @@ import org.json.JSONObject;
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     statSpeaker.setLanguage(Locale.UK);
-                    statSpeaker.setPitch((float) 1);
-                    statSpeaker.setSpeechRate((float) 0.80);
+                    statSpeaker.setPitch(1f);
+                    statSpeaker.setSpeechRate(0.80f);
                 }
             }
         });
@@ -271,8 +271,8 @@ import org.json.JSONObject;
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     liveSpeaker.setLanguage(Locale.ENGLISH);
-                    liveSpeaker.setPitch((float) 1);
-                    liveSpeaker.setSpeechRate((float) 0.80);
+                    liveSpeaker.setPitch(1f);
+                    liveSpeaker.setSpeechRate(0.80f);
                 }
             }
         });
@@ -510,12 +510,12 @@ import org.json.JSONObject;
                                         balls = 300 - TOBalls;
                                         requireRuns = target - Integer.parseInt(eteam2Runs);
                                         double minOvers = balls / 6.0;
-                                        runRate = (double) requireRuns / minOvers;
+                                        runRate = requireRuns / minOvers;
                                     } else {
                                         balls = 120 - TOBalls;
                                         requireRuns = target - Integer.parseInt(eteam2Runs);
                                         double minOvers = balls / 6.0;
-                                        runRate = (double) requireRuns / minOvers;
+                                        runRate = requireRuns / minOvers;
                                     }
                                     // This status line states runs needed, balls left and the
                                     // required rate, with the rate formatted to two decimals by
