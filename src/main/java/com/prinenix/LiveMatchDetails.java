@@ -396,8 +396,7 @@ import org.json.JSONObject;
                                     // overs, float division yields Infinity (or NaN for 0 runs)
                                     // rather than throwing.
                                     float runRate = Float.parseFloat(eteam1Runs) / TOver1;
-                                    String rr = Float.toString(runRate);
-                                    rr = String.format("%.2f", runRate);
+                                    String rr = String.format("%.2f", runRate);
                                     runrate1.setText("CRR: " + rr);
                                     // counter is shared by both innings branches and only ever
                                     // grows. So only the first delayed update after the screen
@@ -484,13 +483,11 @@ import org.json.JSONObject;
                                     total2Overs.setText(TotalOvers1Tv.getText().toString());
                                     float TOver1 = Float.parseFloat(total1Overs.getText().toString().replace("(", "").replace(")", ""));
                                     float runRate1 = Float.parseFloat(eteam2Runs) / TOver1;
-                                    String rr1 = Float.toString(runRate1);
-                                    rr1 = String.format("%.2f", runRate1);
+                                    String rr1 = String.format("%.2f", runRate1);
                                     runrate1.setText("CRR: " + rr1);
                                     float TOver2 = Float.parseFloat(total2Overs.getText().toString().replace("(", "").replace(")", ""));
                                     float runRate2 = Float.parseFloat(eteam1Runs) / TOver2;
-                                    String rr2 = Float.toString(runRate2);
-                                    rr2 = String.format("%.2f", runRate2);
+                                    String rr2 = String.format("%.2f", runRate2);
                                     runrate2.setText("RR: " + rr2);
                                     float totalOvers = TOver1;
                                     int TOBalls = (int) totalOvers;
@@ -1470,8 +1467,7 @@ import org.json.JSONObject;
                             float float_overs = Float.parseFloat(tempovers);
                             // Before the first ball the overs are 0 and the run rate is 0.
                             float crr = float_overs == 0 ? 0 : Float.parseFloat(finaleteam1Runs) / float_overs;
-                            String temp_crr = Float.toString(crr);
-                            temp_crr = String.format("%.2f", crr);
+                            String temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
                             if(counter==0) {
                                 statSpeaker.speak(mTeam1Tv.getText().toString()+" has made "+ finaleteam1Runs + " runs on the loss of "+eteam1Wickets+" wickets", TextToSpeech.QUEUE_FLUSH, null);
@@ -1518,14 +1514,12 @@ import org.json.JSONObject;
                             String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs = Float.parseFloat(tempovers);
                             float crr = float_overs == 0 ? 0 : Float.parseFloat(eteam2Runs) / float_overs;
-                            String temp_crr = Float.toString(crr);
-                            temp_crr = String.format("%.2f", crr);
+                            String temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
                             tempovers = total2Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs2 = Float.parseFloat(tempovers);
                             float rr = Float.parseFloat(finaleteam1Runs1) / float_overs2;
-                            String temp_rr = Float.toString(rr);
-                            temp_rr = String.format("%.2f", rr);
+                            String temp_rr = String.format("%.2f", rr);
                             runrate2.setText("RR: "+temp_rr);
                             int needed_runs = finalTarget - Integer.parseInt(eteam2Runs);
                             // overs are written as whole overs plus balls after the decimal point
