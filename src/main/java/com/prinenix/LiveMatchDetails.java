@@ -628,49 +628,40 @@ import org.json.JSONObject;
                                 // either branch. So the session balls are counted against that
                                 // innings.
                                 float overs = Float.parseFloat(total1Overs.getText().toString().replace("(", "").replace(")", ""));
-                                int INNBALLS;
+                                int completedBalls;
                                 int temp = (int) overs;
                                 // Same overs-to-balls conversion as the chase figures. For
                                 // example, 5.5 overs gives 35 balls, so a "10" over session leaves
                                 // 60 - 35 = 25 balls.
-                                INNBALLS = temp * 6 + Math.round((overs - temp) * 10);
-                                int BALLSLEAST;
+                                completedBalls = temp * 6 + Math.round((overs - temp) * 10);
+                                int oddBalls;
                                 // The checks run in this order and the first substring match wins.
                                 // A session label containing "6" anywhere maps to 36 balls before
                                 // "10", "15" and the others are tested, and any label matching
                                 // none of them falls back to 300 balls.
                                 if (ssessionOvers.contains("6")) {
-                                    BALLSLEAST = 36;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 36 - completedBalls;
                                 } else if (ssessionOvers.contains("10")) {
-                                    BALLSLEAST = 60;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 60 - completedBalls;
                                 } else if (ssessionOvers.contains("15")) {
-                                    BALLSLEAST = 90;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 90 - completedBalls;
                                 } else if (ssessionOvers.contains("20")) {
-                                    BALLSLEAST = 120;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 120 - completedBalls;
                                 } else if (ssessionOvers.contains("30")) {
-                                    BALLSLEAST = 180;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 180 - completedBalls;
                                 } else if (ssessionOvers.contains("40")) {
-                                    BALLSLEAST = 240;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 240 - completedBalls;
                                 } else {
-                                    BALLSLEAST = 300;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 300 - completedBalls;
                                 }
 
-                                OddBalls.setText(Integer.toString(BALLSLEAST));
+                                OddBalls.setText(Integer.toString(oddBalls));
 
                                 // This is the session "yes" line (already defaulted to "0" when
                                 // empty) minus the current side's runs. For example, 80 - 62 gives
                                 // 18. The result turns negative once the side has passed the line.
-                                int target = Integer.parseInt(finalyes);
-                                int current = Integer.parseInt(batTeamRuns);
-                                int RUNSLEFT = target - current;
-                                OddRuns.setText(Integer.toString(RUNSLEFT));
+                                int oddRuns = Integer.parseInt(finalyes) - Integer.parseInt(batTeamRuns);
+                                OddRuns.setText(Integer.toString(oddRuns));
                             }
                         }, 500);
 
