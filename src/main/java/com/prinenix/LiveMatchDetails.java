@@ -489,13 +489,12 @@ import org.json.JSONObject;
                                     float runRate2 = Float.parseFloat(eteam1Runs) / TOver2;
                                     String rr2 = String.format("%.2f", runRate2);
                                     runrate2.setText("RR: " + rr2);
-                                    float totalOvers = TOver1;
-                                    int TOBalls = (int) totalOvers;
+                                    int TOBalls = (int) TOver1;
                                     // This converts overs notation into balls bowled: whole overs
                                     // times 6, plus the ball digit, rounded as a float holds 12.4
                                     // as 12.3999... For example, 12.5 overs gives 12 * 6 + 5 = 77
                                     // balls.
-                                    TOBalls = TOBalls * 6 + Math.round((totalOvers - TOBalls) * 10);
+                                    TOBalls = TOBalls * 6 + Math.round((TOver1 - TOBalls) * 10);
                                     int requireRuns, balls;
                                     double runRate;
                                     // A lambi-overs value containing "50" is treated as a 50-over
@@ -1492,9 +1491,7 @@ import org.json.JSONObject;
                     // gives 151.
                     int target = Integer.parseInt(eteam1Runs) + 1;
                     mTargetTv.setText("Target: "+Integer.toString(target));
-                    final int finalTarget = target;
                     final String finaleteam1Runs1 = eteam1Runs;
-                    final String finaleteam2 = eteam2;
                     // All three runnables use the same handler and delay, so they run in the order
                     // posted. This one fills total1Overs before the odd-balls runnable reads it.
                     handler.postDelayed(new Runnable() {
@@ -1512,7 +1509,7 @@ import org.json.JSONObject;
                             float rr = Float.parseFloat(finaleteam1Runs1) / float_overs2;
                             String temp_rr = String.format("%.2f", rr);
                             runrate2.setText("RR: "+temp_rr);
-                            int needed_runs = finalTarget - Integer.parseInt(eteam2Runs);
+                            int needed_runs = target - Integer.parseInt(eteam2Runs);
                             // overs are written as whole overs plus balls after the decimal point
                             int completed_balls = (int)float_overs * 6 + Math.round((float_overs - (int)float_overs) * 10.0F);
                             int remaining_balls = 0;
@@ -1532,7 +1529,7 @@ import org.json.JSONObject;
                             // needed at 12.3 overs of 20 leaves 45 balls and gives 60 / 7.5 = 8.00.
                             trr = needed_runs/(int_slambiOvers-completed_balls/6.0);
                             mStatsTv.setPadding(30,0,30,0);
-                            mStatsTv.setText(finaleteam2+" needs "+ Integer.toString(needed_runs)+" runs on "+ Integer.toString(remaining_balls)+" balls. RRR: "+rf.format(trr));
+                            mStatsTv.setText(eteam2+" needs "+ Integer.toString(needed_runs)+" runs on "+ Integer.toString(remaining_balls)+" balls. RRR: "+rf.format(trr));
                             if(counter==0) {
                                 // The spoken text reuses the displayed line with "RRR" spelled
                                 // out.
