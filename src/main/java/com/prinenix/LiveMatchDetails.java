@@ -1198,7 +1198,7 @@ import org.json.JSONObject;
                         int n3 = (int) (n2 / 0.60);
                         double n4 = n2 % 0.60;
                         n4 = n1 + n3 + n4;
-                        String n5 = df.format(sum);
+                        String n5;
                         // With no carry, n4 comes out the same as the sum, give or take
                         // floating-point rounding. For example, 7.3 stays "7.3", because both
                         // values format the same with df.
@@ -1363,7 +1363,7 @@ import org.json.JSONObject;
                         int n3 = (int) (n2 / 0.60);
                         double n4 = n2 % 0.60;
                         n4 = n1 + n3 + n4;
-                        String n5 = df.format(sum);
+                        String n5;
                         if (n4 > sum) {
                             n5 = df.format(n4);
                         } else {
