@@ -602,8 +602,8 @@ import org.json.JSONObject;
                             mp = MediaPlayer.create(context, R.raw.ballchalu);
                             mp.start();
                             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                                public void onCompletion(MediaPlayer mp) {
-                                    mp.release();
+                                public void onCompletion(MediaPlayer player) {
+                                    player.release();
                                 }
                             });
                         } else {
@@ -1513,21 +1513,21 @@ import org.json.JSONObject;
                             // overs are written as whole overs plus balls after the decimal point
                             int completed_balls = (int)float_overs * 6 + Math.round((float_overs - (int)float_overs) * 10.0F);
                             int remaining_balls = 0;
-                            double int_slambiOvers = 0;
+                            double inningsOvers = 0;
                             double trr = 0;
                             // A lambi-overs value containing "50" means 300 balls. Anything else
                             // is taken as 20 overs, or 120 balls.
                             if(slambiOvers.contains("50")){
                                 remaining_balls = 300 - completed_balls;
-                                int_slambiOvers = 50.00;
+                                inningsOvers = 50.00;
                             }
                             else{
                                 remaining_balls = 120 - completed_balls;
-                                int_slambiOvers = 20.00;
+                                inningsOvers = 20.00;
                             }
                             // Divides by the overs left, counted from the balls, for example 60
                             // needed at 12.3 overs of 20 leaves 45 balls and gives 60 / 7.5 = 8.00.
-                            trr = needed_runs/(int_slambiOvers-completed_balls/6.0);
+                            trr = needed_runs/(inningsOvers-completed_balls/6.0);
                             mStatsTv.setPadding(30,0,30,0);
                             mStatsTv.setText(eteam2+" needs "+ Integer.toString(needed_runs)+" runs on "+ Integer.toString(remaining_balls)+" balls. RRR: "+rf.format(trr));
                             if(counter==0) {
