@@ -260,8 +260,8 @@ import org.json.JSONObject;
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     statSpeaker.setLanguage(Locale.UK);
-                    statSpeaker.setPitch((float) 1);
-                    statSpeaker.setSpeechRate((float) 0.80);
+                    statSpeaker.setPitch(1f);
+                    statSpeaker.setSpeechRate(0.80f);
                 }
             }
         });
@@ -271,8 +271,8 @@ import org.json.JSONObject;
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     liveSpeaker.setLanguage(Locale.ENGLISH);
-                    liveSpeaker.setPitch((float) 1);
-                    liveSpeaker.setSpeechRate((float) 0.80);
+                    liveSpeaker.setPitch(1f);
+                    liveSpeaker.setSpeechRate(0.80f);
                 }
             }
         });
@@ -396,8 +396,7 @@ import org.json.JSONObject;
                                     // overs, float division yields Infinity (or NaN for 0 runs)
                                     // rather than throwing.
                                     float runRate = Float.parseFloat(eteam1Runs) / TOver1;
-                                    String rr = Float.toString(runRate);
-                                    rr = String.format("%.2f", runRate);
+                                    String rr = String.format("%.2f", runRate);
                                     runrate1.setText("CRR: " + rr);
                                     // counter is shared by both innings branches and only ever
                                     // grows. So only the first delayed update after the screen
@@ -484,21 +483,18 @@ import org.json.JSONObject;
                                     total2Overs.setText(TotalOvers1Tv.getText().toString());
                                     float TOver1 = Float.parseFloat(total1Overs.getText().toString().replace("(", "").replace(")", ""));
                                     float runRate1 = Float.parseFloat(eteam2Runs) / TOver1;
-                                    String rr1 = Float.toString(runRate1);
-                                    rr1 = String.format("%.2f", runRate1);
+                                    String rr1 = String.format("%.2f", runRate1);
                                     runrate1.setText("CRR: " + rr1);
                                     float TOver2 = Float.parseFloat(total2Overs.getText().toString().replace("(", "").replace(")", ""));
                                     float runRate2 = Float.parseFloat(eteam1Runs) / TOver2;
-                                    String rr2 = Float.toString(runRate2);
-                                    rr2 = String.format("%.2f", runRate2);
+                                    String rr2 = String.format("%.2f", runRate2);
                                     runrate2.setText("RR: " + rr2);
-                                    float totalOvers = TOver1;
-                                    int TOBalls = (int) totalOvers;
+                                    int TOBalls = (int) TOver1;
                                     // This converts overs notation into balls bowled: whole overs
                                     // times 6, plus the ball digit, rounded as a float holds 12.4
                                     // as 12.3999... For example, 12.5 overs gives 12 * 6 + 5 = 77
                                     // balls.
-                                    TOBalls = TOBalls * 6 + Math.round((totalOvers - TOBalls) * 10);
+                                    TOBalls = TOBalls * 6 + Math.round((TOver1 - TOBalls) * 10);
                                     int requireRuns, balls;
                                     double runRate;
                                     // A lambi-overs value containing "50" is treated as a 50-over
@@ -510,12 +506,12 @@ import org.json.JSONObject;
                                         balls = 300 - TOBalls;
                                         requireRuns = target - Integer.parseInt(eteam2Runs);
                                         double minOvers = balls / 6.0;
-                                        runRate = (double) requireRuns / minOvers;
+                                        runRate = requireRuns / minOvers;
                                     } else {
                                         balls = 120 - TOBalls;
                                         requireRuns = target - Integer.parseInt(eteam2Runs);
                                         double minOvers = balls / 6.0;
-                                        runRate = (double) requireRuns / minOvers;
+                                        runRate = requireRuns / minOvers;
                                     }
                                     // This status line states runs needed, balls left and the
                                     // required rate, with the rate formatted to two decimals by
@@ -556,48 +552,39 @@ import org.json.JSONObject;
                         // An empty rate field is shown as "0" instead of blank. For the session
                         // "yes" value this also keeps the later Integer.parseInt from failing on
                         // an empty string.
-                        String River = efavMax;
-                        if (River.equals("")) {
-                            River = "0";
+                        String favMax = efavMax;
+                        if (favMax.equals("")) {
+                            favMax = "0";
                         }
-                        String Kin = efavMin;
-                        if (Kin.equals("")) {
-                            Kin = "0";
+                        String favMin = efavMin;
+                        if (favMin.equals("")) {
+                            favMin = "0";
                         }
-                        String Rangaon = esessionNo;
-                        if (Rangaon.equals("")) {
-                            Rangaon = "0";
+                        String sessionNo = esessionNo;
+                        if (sessionNo.equals("")) {
+                            sessionNo = "0";
                         }
-                        String Session = esessionYes;
-                        if (Session.equals("")) {
-                            Session = "0";
+                        String sessionYes = esessionYes;
+                        if (sessionYes.equals("")) {
+                            sessionYes = "0";
                         }
-                        String Dange = elambiNo;
-                        if (Dange.equals("")) {
-                            Dange = "0";
+                        String lambiNo = elambiNo;
+                        if (lambiNo.equals("")) {
+                            lambiNo = "0";
                         }
-                        String Thanda = elambiYes;
-                        if (Thanda.equals("")) {
-                            Thanda = "0";
+                        String lambiYes = elambiYes;
+                        if (lambiYes.equals("")) {
+                            lambiYes = "0";
                         }
-                        // Each value is reassigned by the empty-string defaults above, so it is
-                        // copied into a final local before use. Only finalSession is captured
-                        // later, by the session runnable.
-                        String finalRiver = River;
-                        String finalKin = Kin;
-                        String finalRangaon = Rangaon;
-                        String finalSession = Session;
-                        String finalDange = Dange;
-                        String finalThanda = Thanda;
-                        FavMax.setText(finalRiver);
-                        FavMin.setText(finalKin);
+                        FavMax.setText(favMax);
+                        FavMin.setText(favMin);
                         FavTeam.setText(sfavTeam);
                         SessionOvers.setText(ssessionOvers);
-                        OverMin.setText(finalRangaon);
-                        OverMax.setText(finalSession);
+                        OverMin.setText(sessionNo);
+                        OverMax.setText(sessionYes);
                         LambiOvers.setText(slambiOvers);
-                        LambiMax.setText(finalThanda);
-                        LambiMin.setText(finalDange);
+                        LambiMax.setText(lambiYes);
+                        LambiMin.setText(lambiNo);
                         mLiveTv.setText(sliveStatus);
                         final String status = mLiveTv.getText().toString();
                         // Statuses containing "ending" get horizontal padding, and all others get
@@ -615,8 +602,8 @@ import org.json.JSONObject;
                             mp = MediaPlayer.create(context, R.raw.ballchalu);
                             mp.start();
                             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                                public void onCompletion(MediaPlayer mp) {
-                                    mp.release();
+                                public void onCompletion(MediaPlayer player) {
+                                    player.release();
                                 }
                             });
                         } else {
@@ -625,9 +612,9 @@ import org.json.JSONObject;
                             liveSpeaker.speak(status, TextToSpeech.QUEUE_FLUSH, null);
                         }
 
-                        // These copies exist because the delayed Runnable below can only capture
-                        // effectively final locals, and Session was reassigned above.
-                        final String finalyes = finalSession;
+                        // This copy exists because the delayed Runnable below can only capture
+                        // effectively final locals, and sessionYes was reassigned above.
+                        final String finalyes = sessionYes;
                         // runs of the side that is batting now
                         final String batTeamRuns = cyetToBat.equals("true") ? eteam1Runs : eteam2Runs;
                         // This is a half-second delay for the same reason as the run-rate
@@ -640,49 +627,40 @@ import org.json.JSONObject;
                                 // either branch. So the session balls are counted against that
                                 // innings.
                                 float overs = Float.parseFloat(total1Overs.getText().toString().replace("(", "").replace(")", ""));
-                                int INNBALLS;
+                                int completedBalls;
                                 int temp = (int) overs;
                                 // Same overs-to-balls conversion as the chase figures. For
                                 // example, 5.5 overs gives 35 balls, so a "10" over session leaves
                                 // 60 - 35 = 25 balls.
-                                INNBALLS = temp * 6 + Math.round((overs - temp) * 10);
-                                int BALLSLEAST;
+                                completedBalls = temp * 6 + Math.round((overs - temp) * 10);
+                                int oddBalls;
                                 // The checks run in this order and the first substring match wins.
                                 // A session label containing "6" anywhere maps to 36 balls before
                                 // "10", "15" and the others are tested, and any label matching
                                 // none of them falls back to 300 balls.
                                 if (ssessionOvers.contains("6")) {
-                                    BALLSLEAST = 36;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 36 - completedBalls;
                                 } else if (ssessionOvers.contains("10")) {
-                                    BALLSLEAST = 60;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 60 - completedBalls;
                                 } else if (ssessionOvers.contains("15")) {
-                                    BALLSLEAST = 90;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 90 - completedBalls;
                                 } else if (ssessionOvers.contains("20")) {
-                                    BALLSLEAST = 120;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 120 - completedBalls;
                                 } else if (ssessionOvers.contains("30")) {
-                                    BALLSLEAST = 180;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 180 - completedBalls;
                                 } else if (ssessionOvers.contains("40")) {
-                                    BALLSLEAST = 240;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 240 - completedBalls;
                                 } else {
-                                    BALLSLEAST = 300;
-                                    BALLSLEAST = BALLSLEAST - INNBALLS;
+                                    oddBalls = 300 - completedBalls;
                                 }
 
-                                OddBalls.setText(Integer.toString(BALLSLEAST));
+                                OddBalls.setText(Integer.toString(oddBalls));
 
                                 // This is the session "yes" line (already defaulted to "0" when
                                 // empty) minus the current side's runs. For example, 80 - 62 gives
                                 // 18. The result turns negative once the side has passed the line.
-                                int target = Integer.parseInt(finalyes);
-                                int current = Integer.parseInt(batTeamRuns);
-                                int RUNSLEFT = target - current;
-                                OddRuns.setText(Integer.toString(RUNSLEFT));
+                                int oddRuns = Integer.parseInt(finalyes) - Integer.parseInt(batTeamRuns);
+                                OddRuns.setText(Integer.toString(oddRuns));
                             }
                         }, 500);
 
@@ -1220,7 +1198,7 @@ import org.json.JSONObject;
                         int n3 = (int) (n2 / 0.60);
                         double n4 = n2 % 0.60;
                         n4 = n1 + n3 + n4;
-                        String n5 = df.format(sum);
+                        String n5;
                         // With no carry, n4 comes out the same as the sum, give or take
                         // floating-point rounding. For example, 7.3 stays "7.3", because both
                         // values format the same with df.
@@ -1385,7 +1363,7 @@ import org.json.JSONObject;
                         int n3 = (int) (n2 / 0.60);
                         double n4 = n2 % 0.60;
                         n4 = n1 + n3 + n4;
-                        String n5 = df.format(sum);
+                        String n5;
                         if (n4 > sum) {
                             n5 = df.format(n4);
                         } else {
@@ -1479,8 +1457,7 @@ import org.json.JSONObject;
                             float float_overs = Float.parseFloat(tempovers);
                             // Before the first ball the overs are 0 and the run rate is 0.
                             float crr = float_overs == 0 ? 0 : Float.parseFloat(finaleteam1Runs) / float_overs;
-                            String temp_crr = Float.toString(crr);
-                            temp_crr = String.format("%.2f", crr);
+                            String temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
                             if(counter==0) {
                                 statSpeaker.speak(mTeam1Tv.getText().toString()+" has made "+ finaleteam1Runs + " runs on the loss of "+eteam1Wickets+" wickets", TextToSpeech.QUEUE_FLUSH, null);
@@ -1514,9 +1491,7 @@ import org.json.JSONObject;
                     // gives 151.
                     int target = Integer.parseInt(eteam1Runs) + 1;
                     mTargetTv.setText("Target: "+Integer.toString(target));
-                    final int finalTarget = target;
                     final String finaleteam1Runs1 = eteam1Runs;
-                    final String finaleteam2 = eteam2;
                     // All three runnables use the same handler and delay, so they run in the order
                     // posted. This one fills total1Overs before the odd-balls runnable reads it.
                     handler.postDelayed(new Runnable() {
@@ -1527,36 +1502,34 @@ import org.json.JSONObject;
                             String tempovers = total1Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs = Float.parseFloat(tempovers);
                             float crr = float_overs == 0 ? 0 : Float.parseFloat(eteam2Runs) / float_overs;
-                            String temp_crr = Float.toString(crr);
-                            temp_crr = String.format("%.2f", crr);
+                            String temp_crr = String.format("%.2f", crr);
                             runrate1.setText("CRR: "+temp_crr);
                             tempovers = total2Overs.getText().toString().replace("(", "").replace(")", "");
                             float float_overs2 = Float.parseFloat(tempovers);
                             float rr = Float.parseFloat(finaleteam1Runs1) / float_overs2;
-                            String temp_rr = Float.toString(rr);
-                            temp_rr = String.format("%.2f", rr);
+                            String temp_rr = String.format("%.2f", rr);
                             runrate2.setText("RR: "+temp_rr);
-                            int needed_runs = finalTarget - Integer.parseInt(eteam2Runs);
+                            int needed_runs = target - Integer.parseInt(eteam2Runs);
                             // overs are written as whole overs plus balls after the decimal point
                             int completed_balls = (int)float_overs * 6 + Math.round((float_overs - (int)float_overs) * 10.0F);
                             int remaining_balls = 0;
-                            double int_slambiOvers = 0;
+                            double inningsOvers = 0;
                             double trr = 0;
                             // A lambi-overs value containing "50" means 300 balls. Anything else
                             // is taken as 20 overs, or 120 balls.
                             if(slambiOvers.contains("50")){
                                 remaining_balls = 300 - completed_balls;
-                                int_slambiOvers = 50.00;
+                                inningsOvers = 50.00;
                             }
                             else{
                                 remaining_balls = 120 - completed_balls;
-                                int_slambiOvers = 20.00;
+                                inningsOvers = 20.00;
                             }
                             // Divides by the overs left, counted from the balls, for example 60
                             // needed at 12.3 overs of 20 leaves 45 balls and gives 60 / 7.5 = 8.00.
-                            trr = needed_runs/(int_slambiOvers-completed_balls/6.0);
+                            trr = needed_runs/(inningsOvers-completed_balls/6.0);
                             mStatsTv.setPadding(30,0,30,0);
-                            mStatsTv.setText(finaleteam2+" needs "+ Integer.toString(needed_runs)+" runs on "+ Integer.toString(remaining_balls)+" balls. RRR: "+rf.format(trr));
+                            mStatsTv.setText(eteam2+" needs "+ Integer.toString(needed_runs)+" runs on "+ Integer.toString(remaining_balls)+" balls. RRR: "+rf.format(trr));
                             if(counter==0) {
                                 // The spoken text reuses the displayed line with "RRR" spelled
                                 // out.
