@@ -3477,7 +3477,7 @@ import org.json.JSONObject;
                                 if(i == 8){ team1Wic9=wickets; }
                                 if(i == 9){ team1Wic10=wickets; }
 
-                                String wicklet= Integer.toString(team1Wic1+team1Wic2+team1Wic3+team1Wic4+team1Wic5+team1Wic6+team1Wic7+team1Wic8+team1Wic9+team1Wic10);
+                                String team1Wickets= Integer.toString(team1Wic1+team1Wic2+team1Wic3+team1Wic4+team1Wic5+team1Wic6+team1Wic7+team1Wic8+team1Wic9+team1Wic10);
 
 
                                 //Total runs for team1
@@ -3501,11 +3501,11 @@ import org.json.JSONObject;
                                 // The team score shown is the sum of runs conceded by the bowlers,
                                 // not the batsmen's runs. Totals are rebuilt on every row, so the
                                 // labels end up reflecting all rows that parsed.
-                                String runlets= Integer.toString(team1bat1+team1bat2+team1bat3+team1bat4+team1bat5+team1bat6+team1bat7+team1bat8+team1bat9+team1bat10+team1bat11);
+                                String team1Runs= Integer.toString(team1bat1+team1bat2+team1bat3+team1bat4+team1bat5+team1bat6+team1bat7+team1bat8+team1bat9+team1bat10+team1bat11);
 
 
 
-                                calculatedScore.setText(runlets);
+                                calculatedScore.setText(team1Runs);
                                 total1Overs.setText("("+overs+")");
 
                             }}catch (Exception e){
@@ -3742,45 +3742,45 @@ import org.json.JSONObject;
                                 convtext = Float.toString(teamOvers);
                             }
 
-                            int walkw = Integer.parseInt(wickets);
+                            int intWickets = Integer.parseInt(wickets);
                             if (i == 0) {
-                                team1Wic1 = walkw;
+                                team1Wic1 = intWickets;
 
                             }
                             if (i == 1) {
-                                team1Wic2 = walkw;
+                                team1Wic2 = intWickets;
 
                             }
                             if (i == 2) {
-                                team1Wic3 = walkw;
+                                team1Wic3 = intWickets;
 
                             }
                             if (i == 3) {
-                                team1Wic4 = walkw;
+                                team1Wic4 = intWickets;
 
                             }
                             if (i == 4) {
-                                team1Wic5 = walkw;
+                                team1Wic5 = intWickets;
 
                             }
                             if (i == 5) {
-                                team1Wic6 = walkw;
+                                team1Wic6 = intWickets;
 
                             }
                             if (i == 6) {
-                                team1Wic7 = walkw;
+                                team1Wic7 = intWickets;
 
                             }
                             if (i == 7) {
-                                team1Wic8 = walkw;
+                                team1Wic8 = intWickets;
 
                             }
                             if (i == 8) {
-                                team1Wic9 = walkw;
+                                team1Wic9 = intWickets;
 
                             }
                             if (i == 9) {
-                                team1Wic10 = walkw;
+                                team1Wic10 = intWickets;
 
                             }
 
@@ -4281,14 +4281,14 @@ import org.json.JSONObject;
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // All three children, "Key", "Refresh" and "mKey", must be present. getValue
                 // returns null for a missing child, and toString on that throws.
-                String mKey = dataSnapshot.child("Key").getValue().toString();
+                String key = dataSnapshot.child("Key").getValue().toString();
                 // The values go through static setters on ApiKey, so the appiKey field is not
                 // involved in storing them.
-                ApiKey.setApiKey(mKey);
+                ApiKey.setApiKey(key);
                 String refresh = dataSnapshot.child("Refresh").getValue().toString();
                 ApiKey.setAutoRefreshForLiveMatches(refresh);
-                String mm = dataSnapshot.child("mKey").getValue().toString();
-                ApiKey.setmApiKey(mm);
+                String mKey = dataSnapshot.child("mKey").getValue().toString();
+                ApiKey.setmApiKey(mKey);
             }
 
             @Override
