@@ -3320,14 +3320,14 @@ import org.json.JSONObject;
                             JSONObject team1Obj = battingArray.getJSONObject(0);
 
                             //Section to access the team name from the innings title
-                            String team1Name = team1Obj.getString("title");
+                            String team1Title = team1Obj.getString("title");
                             // If the title lacks "INNINGS", indexOf returns -1 and substring
                             // throws, so the catch below skips the whole batting section. The kept
                             // text includes any space before "INNINGS".
-                            int indexTeam1 =team1Name.indexOf("INNINGS");
-                            String fteam1Name = team1Name.substring(0,indexTeam1);
-                            mTeam1Title.setText("   "+ fteam1Name);
-                            mTeam1bTitle.setText("   To "+ fteam1Name);
+                            int indexTeam1 =team1Title.indexOf("INNINGS");
+                            String team1Name = team1Title.substring(0,indexTeam1);
+                            mTeam1Title.setText("   "+ team1Name);
+                            mTeam1bTitle.setText("   To "+ team1Name);
 
 
 
@@ -3546,12 +3546,12 @@ import org.json.JSONObject;
                 public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                        JSONArray jsonArraynew = jsonObject2.getJSONArray("batting");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray battingArray = data.getJSONArray("batting");
                         // Both innings must be present. getJSONObject(1) throws when the array has
                         // one entry, and the catch below drops the whole batting part.
-                        JSONObject battingobj1 = jsonArraynew.getJSONObject(0);
-                        JSONObject battingobj2 = jsonArraynew.getJSONObject(1);
+                        JSONObject battingobj1 = battingArray.getJSONObject(0);
+                        JSONObject battingobj2 = battingArray.getJSONObject(1);
                         String battingstatus1 = battingobj1.getString("title");
 
                         String battingstatus2 = battingobj2.getString("title");
@@ -3638,13 +3638,13 @@ import org.json.JSONObject;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
 
-                        JSONObject jsonObject3 = jsonObject.getJSONObject("data");
-                        JSONArray jsonArraynew2 = jsonObject3.getJSONArray("bowling");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray bowlingArray = data.getJSONArray("bowling");
                         // Index 0 feeds the first bowling list and total1Overs. Index 1 feeds the
                         // second list, calculatedScore and total2Overs. Fewer than two entries
                         // throws, and nothing from this block is shown.
-                        JSONObject bowlobj1 = jsonArraynew2.getJSONObject(0);
-                        JSONObject bowlobj2 = jsonArraynew2.getJSONObject(1);
+                        JSONObject bowlobj1 = bowlingArray.getJSONObject(0);
+                        JSONObject bowlobj2 = bowlingArray.getJSONObject(1);
                         // The values are dropped, but getString throws when "title" is missing.
                         // That ends the bowling block before any bowler row is added.
                         bowlobj1.getString("title");
@@ -3663,9 +3663,9 @@ import org.json.JSONObject;
                             // NB and WD are added into one count. Integer.parseInt throws on any
                             // non-integer value, which ends the whole bowling block and leaves the
                             // remaining rows and labels as they were.
-                            String noBalls = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
+                            String extras = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
 
-                            BowlingModel model1 = new BowlingModel(nameBowl, overs, runs, wickets, eco, maiden, noBalls);
+                            BowlingModel model1 = new BowlingModel(nameBowl, overs, runs, wickets, eco, maiden, extras);
                             modelbList.add(model1);
 
                             mAdapterbowl1 = new BowlingAdapter(modelbList, getApplicationContext());
@@ -3851,10 +3851,10 @@ import org.json.JSONObject;
                             String nb = jsonArrayteam2.getJSONObject(i).getString("NB");
                             String wd = jsonArrayteam2.getJSONObject(i).getString("WD");
                             String maiden = jsonArrayteam2.getJSONObject(i).getString("M");
-                            String noBalls = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
+                            String extras = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
 
 
-                            Bowling2Model model2 = new Bowling2Model(nameBowl, overs, runs, wickets, eco, maiden, noBalls);
+                            Bowling2Model model2 = new Bowling2Model(nameBowl, overs, runs, wickets, eco, maiden, extras);
                             modelb2List.add(model2);
 
 
