@@ -3396,7 +3396,7 @@ import org.json.JSONObject;
                                 String bowlerName= bscoresArray.getJSONObject(i).getString("bowler");
                                 String btotalruns= bscoresArray.getJSONObject(i).getString("R");
                                 String bwickets= bscoresArray.getJSONObject(i).getString("W");
-                                String breturnOver= bscoresArray.getJSONObject(i).getString("O");
+                                String bovers= bscoresArray.getJSONObject(i).getString("O");
                                 String beconomy= bscoresArray.getJSONObject(i).getString("Econ");
                                 String bnoballs= bscoresArray.getJSONObject(i).getString("NB");
                                 String bwides= bscoresArray.getJSONObject(i).getString("WD");
@@ -3413,7 +3413,7 @@ import org.json.JSONObject;
 
                                 BowlingModel b=new BowlingModel(
                                         bowlerName,
-                                        breturnOver,
+                                        bovers,
                                         btotalruns,
                                         bwickets,
                                         beconomy,
@@ -3433,35 +3433,35 @@ import org.json.JSONObject;
 
                                 //Total Overs section
                                 //Total overs for team1
-                                float totaloversystring=Float.parseFloat(breturnOver);
+                                float floatovers=Float.parseFloat(bovers);
 
                                 // Only the first ten bowlers have an overs slot. Later rows are
                                 // still listed but add nothing to the total overs or wickets.
-                                if(i == 0){ team1over1=totaloversystring; }
-                                if(i == 1){ team1over2=totaloversystring; }
-                                if(i == 2){ team1over3=totaloversystring; }
-                                if(i == 3){ team1over4=totaloversystring; }
-                                if(i == 4){ team1over5=totaloversystring; }
-                                if(i == 5){ team1over6=totaloversystring; }
-                                if(i == 6){ team1over7=totaloversystring; }
-                                if(i == 7){ team1over8=totaloversystring; }
-                                if(i == 8){ team1over9=totaloversystring; }
-                                if(i == 9){ team1over10=totaloversystring; }
+                                if(i == 0){ team1over1=floatovers; }
+                                if(i == 1){ team1over2=floatovers; }
+                                if(i == 2){ team1over3=floatovers; }
+                                if(i == 3){ team1over4=floatovers; }
+                                if(i == 4){ team1over5=floatovers; }
+                                if(i == 5){ team1over6=floatovers; }
+                                if(i == 6){ team1over7=floatovers; }
+                                if(i == 7){ team1over8=floatovers; }
+                                if(i == 8){ team1over9=floatovers; }
+                                if(i == 9){ team1over10=floatovers; }
 
 
                                 //Carry every six balls of the fractional part into a whole over
-                                float a=addOvers(team1over1,team1over2,team1over3,team1over4,team1over5,team1over6,team1over7,team1over8,team1over9,team1over10);
-                                int temp=(int)a;
-                                double astring=a-temp;
-                                double bstring=(int)(astring/.6)+(astring%(.6));
-                                double s=temp+bstring;
+                                float teamOvers=addOvers(team1over1,team1over2,team1over3,team1over4,team1over5,team1over6,team1over7,team1over8,team1over9,team1over10);
+                                int wholeOvers=(int)teamOvers;
+                                double ballPart=teamOvers-wholeOvers;
+                                double carriedPart=(int)(ballPart/.6)+(ballPart%(.6));
+                                double built=wholeOvers+carriedPart;
                                 String overs;
-                                // addOvers has carried the balls already, so s equals a and the
+                                // addOvers has carried the balls already, so built equals the sum and the
                                 // float is shown: 6.3 stays "6.3".
-                                if (s>a) {
-                                    overs = df.format(s);
+                                if (built>teamOvers) {
+                                    overs = df.format(built);
                                 }else {
-                                    overs = Float.toString(a);
+                                    overs = Float.toString(teamOvers);
                                 }
 
                                 //Total wickets for team1
@@ -3720,24 +3720,24 @@ import org.json.JSONObject;
 
 
 
-                            float arr2[] = {team1over1, team1over2, team1over3, team1over4, team1over5, team1over6, team1over7, team1over8, team1over9, team1over10};
+                            float bowlerOvers[] = {team1over1, team1over2, team1over3, team1over4, team1over5, team1over6, team1over7, team1over8, team1over9, team1over10};
                             float teamOvers = 0;
-                            for (int j = 0; j < arr2.length; j++) {
-                                teamOvers = addOvers(teamOvers, arr2[j]);
+                            for (int j = 0; j < bowlerOvers.length; j++) {
+                                teamOvers = addOvers(teamOvers, bowlerOvers[j]);
 
                             }
                             // addOvers adds ball by ball, so bowlers on 3.4 and 2.5 give 6.3 and
-                            // three on 2.4 give 8.0. decimal is then 0 and the sum is shown.
-                            int convertedOvers = (int) teamOvers;
+                            // three on 2.4 give 8.0. carriedOvers is then 0 and the sum is shown.
+                            int wholeOvers = (int) teamOvers;
 
-                            float decimalNumbers = (float) (teamOvers - convertedOvers);
+                            float ballPart = (float) (teamOvers - wholeOvers);
 
                             // A ball part of six or more counts as extra whole overs
-                            int decimal = (int)(decimalNumbers / 0.6);
+                            int carriedOvers = (int)(ballPart / 0.6);
 
                             String convtext;
-                            if (decimal == 1 || decimal == 2) {
-                            convtext = df.format(convertedOvers + decimal + decimalNumbers % 0.6);}
+                            if (carriedOvers == 1 || carriedOvers == 2) {
+                            convtext = df.format(wholeOvers + carriedOvers + ballPart % 0.6);}
                             else{
                                 convtext = Float.toString(teamOvers);
                             }
@@ -3963,10 +3963,10 @@ import org.json.JSONObject;
                             // Overs use ball notation, so the fractional part counts balls out of
                             // six. addOvers adds them ball by ball: bowlers on 3.4 and 2.5 give
                             // 6.3, so the part is under 0.6 and the carry term is zero.
-                            int converttotaltOver = (int) totaltwoover;
-                            double newpart = totaltwoover - converttotaltOver;
+                            int wholeOvers = (int) totaltwoover;
+                            double ballPart = totaltwoover - wholeOvers;
                             // Carry ball parts of six or more into whole overs
-                            double built = converttotaltOver + ((int)(newpart / 0.6) + (newpart % 0.6));
+                            double built = wholeOvers + ((int)(ballPart / 0.6) + (ballPart % 0.6));
                             String finalovers;
                             // built exceeds the sum only when a carry happened. Otherwise the
                             // float sum is shown through Float.toString, not through df.
