@@ -3730,7 +3730,7 @@ import org.json.JSONObject;
                             // three on 2.4 give 8.0. carriedOvers is then 0 and the sum is shown.
                             int wholeOvers = (int) teamOvers;
 
-                            float ballPart = (float) (teamOvers - wholeOvers);
+                            float ballPart = teamOvers - wholeOvers;
 
                             // A ball part of six or more counts as extra whole overs
                             int carriedOvers = (int)(ballPart / 0.6);
