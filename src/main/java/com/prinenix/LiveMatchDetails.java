@@ -3293,14 +3293,14 @@ import org.json.JSONObject;
                             JSONObject team1Obj = battingArray.getJSONObject(0);
 
                             //Section to access the team name from the innings title
-                            String team1Name = team1Obj.getString("title");
+                            String team1Title = team1Obj.getString("title");
                             // If the title lacks "INNINGS", indexOf returns -1 and substring
                             // throws, so the catch below skips the whole batting section. The kept
                             // text includes any space before "INNINGS".
-                            int indexTeam1 =team1Name.indexOf("INNINGS");
-                            String fteam1Name = team1Name.substring(0,indexTeam1);
-                            mTeam1Title.setText("   "+ fteam1Name);
-                            mTeam1bTitle.setText("   To "+ fteam1Name);
+                            int indexTeam1 =team1Title.indexOf("INNINGS");
+                            String team1Name = team1Title.substring(0,indexTeam1);
+                            mTeam1Title.setText("   "+ team1Name);
+                            mTeam1bTitle.setText("   To "+ team1Name);
 
 
 
@@ -3369,7 +3369,7 @@ import org.json.JSONObject;
                                 String bowlerName= bscoresArray.getJSONObject(i).getString("bowler");
                                 String btotalruns= bscoresArray.getJSONObject(i).getString("R");
                                 String bwickets= bscoresArray.getJSONObject(i).getString("W");
-                                String breturnOver= bscoresArray.getJSONObject(i).getString("O");
+                                String bovers= bscoresArray.getJSONObject(i).getString("O");
                                 String beconomy= bscoresArray.getJSONObject(i).getString("Econ");
                                 String bnoballs= bscoresArray.getJSONObject(i).getString("NB");
                                 String bwides= bscoresArray.getJSONObject(i).getString("WD");
@@ -3386,7 +3386,7 @@ import org.json.JSONObject;
 
                                 BowlingModel b=new BowlingModel(
                                         bowlerName,
-                                        breturnOver,
+                                        bovers,
                                         btotalruns,
                                         bwickets,
                                         beconomy,
@@ -3406,35 +3406,35 @@ import org.json.JSONObject;
 
                                 //Total Overs section
                                 //Total overs for team1
-                                float totaloversystring=Float.parseFloat(breturnOver);
+                                float floatovers=Float.parseFloat(bovers);
 
                                 // Only the first ten bowlers have an overs slot. Later rows are
                                 // still listed but add nothing to the total overs or wickets.
-                                if(i == 0){ team1over1=totaloversystring; }
-                                if(i == 1){ team1over2=totaloversystring; }
-                                if(i == 2){ team1over3=totaloversystring; }
-                                if(i == 3){ team1over4=totaloversystring; }
-                                if(i == 4){ team1over5=totaloversystring; }
-                                if(i == 5){ team1over6=totaloversystring; }
-                                if(i == 6){ team1over7=totaloversystring; }
-                                if(i == 7){ team1over8=totaloversystring; }
-                                if(i == 8){ team1over9=totaloversystring; }
-                                if(i == 9){ team1over10=totaloversystring; }
+                                if(i == 0){ team1over1=floatovers; }
+                                if(i == 1){ team1over2=floatovers; }
+                                if(i == 2){ team1over3=floatovers; }
+                                if(i == 3){ team1over4=floatovers; }
+                                if(i == 4){ team1over5=floatovers; }
+                                if(i == 5){ team1over6=floatovers; }
+                                if(i == 6){ team1over7=floatovers; }
+                                if(i == 7){ team1over8=floatovers; }
+                                if(i == 8){ team1over9=floatovers; }
+                                if(i == 9){ team1over10=floatovers; }
 
 
                                 //Carry every six balls of the fractional part into a whole over
-                                float a=addOvers(team1over1,team1over2,team1over3,team1over4,team1over5,team1over6,team1over7,team1over8,team1over9,team1over10);
-                                int temp=(int)a;
-                                double astring=a-temp;
-                                double bstring=(int)(astring/.6)+(astring%(.6));
-                                double s=temp+bstring;
+                                float teamOvers=addOvers(team1over1,team1over2,team1over3,team1over4,team1over5,team1over6,team1over7,team1over8,team1over9,team1over10);
+                                int wholeOvers=(int)teamOvers;
+                                double ballPart=teamOvers-wholeOvers;
+                                double carriedPart=(int)(ballPart/.6)+(ballPart%(.6));
+                                double built=wholeOvers+carriedPart;
                                 String overs;
-                                // addOvers has carried the balls already, so s equals a and the
+                                // addOvers has carried the balls already, so built equals the sum and the
                                 // float is shown: 6.3 stays "6.3".
-                                if (s>a) {
-                                    overs = df.format(s);
+                                if (built>teamOvers) {
+                                    overs = df.format(built);
                                 }else {
-                                    overs = Float.toString(a);
+                                    overs = Float.toString(teamOvers);
                                 }
 
                                 //Total wickets for team1
@@ -3450,7 +3450,7 @@ import org.json.JSONObject;
                                 if(i == 8){ team1Wic9=wickets; }
                                 if(i == 9){ team1Wic10=wickets; }
 
-                                String wicklet= Integer.toString(team1Wic1+team1Wic2+team1Wic3+team1Wic4+team1Wic5+team1Wic6+team1Wic7+team1Wic8+team1Wic9+team1Wic10);
+                                String team1Wickets= Integer.toString(team1Wic1+team1Wic2+team1Wic3+team1Wic4+team1Wic5+team1Wic6+team1Wic7+team1Wic8+team1Wic9+team1Wic10);
 
 
                                 //Total runs for team1
@@ -3474,11 +3474,11 @@ import org.json.JSONObject;
                                 // The team score shown is the sum of runs conceded by the bowlers,
                                 // not the batsmen's runs. Totals are rebuilt on every row, so the
                                 // labels end up reflecting all rows that parsed.
-                                String runlets= Integer.toString(team1bat1+team1bat2+team1bat3+team1bat4+team1bat5+team1bat6+team1bat7+team1bat8+team1bat9+team1bat10+team1bat11);
+                                String team1Runs= Integer.toString(team1bat1+team1bat2+team1bat3+team1bat4+team1bat5+team1bat6+team1bat7+team1bat8+team1bat9+team1bat10+team1bat11);
 
 
 
-                                calculatedScore.setText(runlets);
+                                calculatedScore.setText(team1Runs);
                                 total1Overs.setText("("+overs+")");
 
                             }}catch (Exception e){
@@ -3519,12 +3519,12 @@ import org.json.JSONObject;
                 public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                        JSONArray jsonArraynew = jsonObject2.getJSONArray("batting");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray battingArray = data.getJSONArray("batting");
                         // Both innings must be present. getJSONObject(1) throws when the array has
                         // one entry, and the catch below drops the whole batting part.
-                        JSONObject battingobj1 = jsonArraynew.getJSONObject(0);
-                        JSONObject battingobj2 = jsonArraynew.getJSONObject(1);
+                        JSONObject battingobj1 = battingArray.getJSONObject(0);
+                        JSONObject battingobj2 = battingArray.getJSONObject(1);
                         String battingstatus1 = battingobj1.getString("title");
 
                         String battingstatus2 = battingobj2.getString("title");
@@ -3611,13 +3611,13 @@ import org.json.JSONObject;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
 
-                        JSONObject jsonObject3 = jsonObject.getJSONObject("data");
-                        JSONArray jsonArraynew2 = jsonObject3.getJSONArray("bowling");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray bowlingArray = data.getJSONArray("bowling");
                         // Index 0 feeds the first bowling list and total1Overs. Index 1 feeds the
                         // second list, calculatedScore and total2Overs. Fewer than two entries
                         // throws, and nothing from this block is shown.
-                        JSONObject bowlobj1 = jsonArraynew2.getJSONObject(0);
-                        JSONObject bowlobj2 = jsonArraynew2.getJSONObject(1);
+                        JSONObject bowlobj1 = bowlingArray.getJSONObject(0);
+                        JSONObject bowlobj2 = bowlingArray.getJSONObject(1);
                         // The values are dropped, but getString throws when "title" is missing.
                         // That ends the bowling block before any bowler row is added.
                         bowlobj1.getString("title");
@@ -3636,9 +3636,9 @@ import org.json.JSONObject;
                             // NB and WD are added into one count. Integer.parseInt throws on any
                             // non-integer value, which ends the whole bowling block and leaves the
                             // remaining rows and labels as they were.
-                            String noBalls = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
+                            String extras = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
 
-                            BowlingModel model1 = new BowlingModel(nameBowl, overs, runs, wickets, eco, maiden, noBalls);
+                            BowlingModel model1 = new BowlingModel(nameBowl, overs, runs, wickets, eco, maiden, extras);
                             modelbList.add(model1);
 
                             mAdapterbowl1 = new BowlingAdapter(modelbList, getApplicationContext());
@@ -3693,67 +3693,67 @@ import org.json.JSONObject;
 
 
 
-                            float arr2[] = {team1over1, team1over2, team1over3, team1over4, team1over5, team1over6, team1over7, team1over8, team1over9, team1over10};
+                            float bowlerOvers[] = {team1over1, team1over2, team1over3, team1over4, team1over5, team1over6, team1over7, team1over8, team1over9, team1over10};
                             float teamOvers = 0;
-                            for (int j = 0; j < arr2.length; j++) {
-                                teamOvers = addOvers(teamOvers, arr2[j]);
+                            for (int j = 0; j < bowlerOvers.length; j++) {
+                                teamOvers = addOvers(teamOvers, bowlerOvers[j]);
 
                             }
                             // addOvers adds ball by ball, so bowlers on 3.4 and 2.5 give 6.3 and
-                            // three on 2.4 give 8.0. decimal is then 0 and the sum is shown.
-                            int convertedOvers = (int) teamOvers;
+                            // three on 2.4 give 8.0. carriedOvers is then 0 and the sum is shown.
+                            int wholeOvers = (int) teamOvers;
 
-                            float decimalNumbers = (float) (teamOvers - convertedOvers);
+                            float ballPart = teamOvers - wholeOvers;
 
                             // A ball part of six or more counts as extra whole overs
-                            int decimal = (int)(decimalNumbers / 0.6);
+                            int carriedOvers = (int)(ballPart / 0.6);
 
                             String convtext;
-                            if (decimal == 1 || decimal == 2) {
-                            convtext = df.format(convertedOvers + decimal + decimalNumbers % 0.6);}
+                            if (carriedOvers == 1 || carriedOvers == 2) {
+                            convtext = df.format(wholeOvers + carriedOvers + ballPart % 0.6);}
                             else{
                                 convtext = Float.toString(teamOvers);
                             }
 
-                            int walkw = Integer.parseInt(wickets);
+                            int intWickets = Integer.parseInt(wickets);
                             if (i == 0) {
-                                team1Wic1 = walkw;
+                                team1Wic1 = intWickets;
 
                             }
                             if (i == 1) {
-                                team1Wic2 = walkw;
+                                team1Wic2 = intWickets;
 
                             }
                             if (i == 2) {
-                                team1Wic3 = walkw;
+                                team1Wic3 = intWickets;
 
                             }
                             if (i == 3) {
-                                team1Wic4 = walkw;
+                                team1Wic4 = intWickets;
 
                             }
                             if (i == 4) {
-                                team1Wic5 = walkw;
+                                team1Wic5 = intWickets;
 
                             }
                             if (i == 5) {
-                                team1Wic6 = walkw;
+                                team1Wic6 = intWickets;
 
                             }
                             if (i == 6) {
-                                team1Wic7 = walkw;
+                                team1Wic7 = intWickets;
 
                             }
                             if (i == 7) {
-                                team1Wic8 = walkw;
+                                team1Wic8 = intWickets;
 
                             }
                             if (i == 8) {
-                                team1Wic9 = walkw;
+                                team1Wic9 = intWickets;
 
                             }
                             if (i == 9) {
-                                team1Wic10 = walkw;
+                                team1Wic10 = intWickets;
 
                             }
 
@@ -3824,10 +3824,10 @@ import org.json.JSONObject;
                             String nb = jsonArrayteam2.getJSONObject(i).getString("NB");
                             String wd = jsonArrayteam2.getJSONObject(i).getString("WD");
                             String maiden = jsonArrayteam2.getJSONObject(i).getString("M");
-                            String noBalls = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
+                            String extras = Integer.toString(Integer.parseInt(nb) + Integer.parseInt(wd));
 
 
-                            Bowling2Model model2 = new Bowling2Model(nameBowl, overs, runs, wickets, eco, maiden, noBalls);
+                            Bowling2Model model2 = new Bowling2Model(nameBowl, overs, runs, wickets, eco, maiden, extras);
                             modelb2List.add(model2);
 
 
@@ -3936,10 +3936,10 @@ import org.json.JSONObject;
                             // Overs use ball notation, so the fractional part counts balls out of
                             // six. addOvers adds them ball by ball: bowlers on 3.4 and 2.5 give
                             // 6.3, so the part is under 0.6 and the carry term is zero.
-                            int converttotaltOver = (int) totaltwoover;
-                            double newpart = totaltwoover - converttotaltOver;
+                            int wholeOvers = (int) totaltwoover;
+                            double ballPart = totaltwoover - wholeOvers;
                             // Carry ball parts of six or more into whole overs
-                            double built = converttotaltOver + ((int)(newpart / 0.6) + (newpart % 0.6));
+                            double built = wholeOvers + ((int)(ballPart / 0.6) + (ballPart % 0.6));
                             String finalovers;
                             // built exceeds the sum only when a carry happened. Otherwise the
                             // float sum is shown through Float.toString, not through df.
@@ -4254,14 +4254,14 @@ import org.json.JSONObject;
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // All three children, "Key", "Refresh" and "mKey", must be present. getValue
                 // returns null for a missing child, and toString on that throws.
-                String mKey = dataSnapshot.child("Key").getValue().toString();
+                String key = dataSnapshot.child("Key").getValue().toString();
                 // The values go through static setters on ApiKey, so the appiKey field is not
                 // involved in storing them.
-                ApiKey.setApiKey(mKey);
+                ApiKey.setApiKey(key);
                 String refresh = dataSnapshot.child("Refresh").getValue().toString();
                 ApiKey.setAutoRefreshForLiveMatches(refresh);
-                String mm = dataSnapshot.child("mKey").getValue().toString();
-                ApiKey.setmApiKey(mm);
+                String mKey = dataSnapshot.child("mKey").getValue().toString();
+                ApiKey.setmApiKey(mKey);
             }
 
             @Override
