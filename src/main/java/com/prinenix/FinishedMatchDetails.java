@@ -808,33 +808,33 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // runs eleven; bowlers past those positions still
                                                         // appear in the list but are left out of the sums.
                                                         // The fields are not reset inside this handler.
-                                                        float Fttemp = oversToBalls(oversTemp);
+                                                        float balls = oversToBalls(oversTemp);
 
                                                         int TaTemp = i;
 
                                                         if (TaTemp == 0) {
-                                                            team1over1 = Fttemp;
+                                                            team1over1 = balls;
                                                         } else if (TaTemp == 1) {
-                                                            team1over2 = Fttemp;
+                                                            team1over2 = balls;
                                                         } else if (TaTemp == 2) {
-                                                            team1over3 = Fttemp;
+                                                            team1over3 = balls;
                                                         } else if (TaTemp == 3) {
-                                                            team1over4 = Fttemp;
+                                                            team1over4 = balls;
                                                         } else if (TaTemp == 4) {
-                                                            team1over5 = Fttemp;
+                                                            team1over5 = balls;
                                                         } else if (TaTemp == 5) {
-                                                            team1over6 = Fttemp;
+                                                            team1over6 = balls;
                                                         } else if (TaTemp == 6) {
-                                                            team1over7 = Fttemp;
+                                                            team1over7 = balls;
                                                         } else if (TaTemp == 7) {
-                                                            team1over8 = Fttemp;
+                                                            team1over8 = balls;
                                                         } else if (TaTemp == 8) {
-                                                            team1over9 = Fttemp;
+                                                            team1over9 = balls;
                                                         } else if (TaTemp == 9) {
-                                                            team1over10 = Fttemp;
+                                                            team1over10 = balls;
                                                         }
 
-                                                        float totalOverstemp = team1over1 + team1over2 + team1over3
+                                                        float totalBalls = team1over1 + team1over2 + team1over3
                                                                 + team1over4 + team1over5 + team1over6 + team1over7
                                                                 + team1over8 + team1over9 + team1over10;
 
@@ -843,7 +843,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // in all, shown as 6.2. The point is put in as it
                                                         // stands, whatever the device's locale, so that the
                                                         // figure parses back below.
-                                                        String totalOvers1NO = (int) totalOverstemp / 6 + "." + (int) totalOverstemp % 6;
+                                                        String totalOvers1NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                                                         //Wickets
 
@@ -999,37 +999,37 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                                 team2bat7 + team2bat8 + team2bat9 + team2bat10 + team2bat11 ;
                                                         String totalRunsTeam2 = Integer.toString(ttemp1);
 
-                                                        float Fttemp2 = oversToBalls(oversTemp);
+                                                        float balls = oversToBalls(oversTemp);
 
                                                         int TaTemp2 = i;
 
                                                         if (TaTemp2 == 0) {
-                                                            team2over1 = Fttemp2;
+                                                            team2over1 = balls;
                                                         } else if (TaTemp2 == 1) {
-                                                            team2over2 = Fttemp2;
+                                                            team2over2 = balls;
                                                         } else if (TaTemp2 == 2) {
-                                                            team2over3 = Fttemp2;
+                                                            team2over3 = balls;
                                                         } else if (TaTemp2 == 3) {
-                                                            team2over4 = Fttemp2;
+                                                            team2over4 = balls;
                                                         } else if (TaTemp2 == 4) {
-                                                            team2over5 = Fttemp2;
+                                                            team2over5 = balls;
                                                         } else if (TaTemp2 == 5) {
-                                                            team2over6 = Fttemp2;
+                                                            team2over6 = balls;
                                                         } else if (TaTemp2 == 6) {
-                                                            team2over7 = Fttemp2;
+                                                            team2over7 = balls;
                                                         } else if (TaTemp2 == 7) {
-                                                            team2over8 = Fttemp2;
+                                                            team2over8 = balls;
                                                         } else if (TaTemp2 == 8) {
-                                                            team2over9 = Fttemp2;
+                                                            team2over9 = balls;
                                                         } else if (TaTemp2 == 9) {
-                                                            team2over10 = Fttemp2;
+                                                            team2over10 = balls;
                                                         }
 
-                                                        float totalOverstemp2 = team2over1 + team2over2 + team2over3
+                                                        float totalBalls = team2over1 + team2over2 + team2over3
                                                                 + team2over4 + team2over5 + team2over6 + team2over7
                                                                 + team2over8 + team2over9 + team2over10;
 
-                                                        String totalOvers2NO = (int) totalOverstemp2 / 6 + "." + (int) totalOverstemp2 % 6;
+                                                        String totalOvers2NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                                                         int wickets = Integer.parseInt(wicketsTemp);
 
@@ -2067,14 +2067,14 @@ public class FinishedMatchDetails extends AppCompatActivity
 
                     // Every overs entry must parse as a number here; empty ones were replaced with
                     // "0" above.
-                    double totalOversTAC = oversToBalls(overs1) + oversToBalls(overs2) +
+                    double totalBalls = oversToBalls(overs1) + oversToBalls(overs2) +
                             oversToBalls(overs3) + oversToBalls(overs4) +
                             oversToBalls(overs5) + oversToBalls(overs6) +
                             oversToBalls(overs7) + oversToBalls(overs8);
 
                     // The balls are written back as overs.balls, as in the API path: overs of 3.4
                     // and 2.4 are 38 balls and print as 6.2, and 7 overs print as 7.0.
-                    String totalOvers2NO = (int) totalOversTAC / 6 + "." + (int) totalOversTAC % 6;
+                    String totalOvers2NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                     total2Overs.setText("(" + totalOvers2NO + ")");
 
@@ -2254,13 +2254,13 @@ public class FinishedMatchDetails extends AppCompatActivity
                         modelbList.add(model8a);
                     }
 
-                    double totalOversTAC = oversToBalls(overs1) + oversToBalls(overs2) +
+                    double totalBalls = oversToBalls(overs1) + oversToBalls(overs2) +
                             oversToBalls(overs3) + oversToBalls(overs4) +
                             oversToBalls(overs5) + oversToBalls(overs6) +
                             oversToBalls(overs7) + oversToBalls(overs8);
 
                     // Same: 3.4 and 2.4 overs are 38 balls, printed as 6.2.
-                    String totalOvers1NO = (int) totalOversTAC / 6 + "." + (int) totalOversTAC % 6;
+                    String totalOvers1NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                     total1Overs.setText("(" + totalOvers1NO + ")");
 
