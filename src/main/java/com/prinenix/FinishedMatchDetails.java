@@ -810,27 +810,25 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // The fields are not reset inside this handler.
                                                         float balls = oversToBalls(oversTemp);
 
-                                                        int TaTemp = i;
-
-                                                        if (TaTemp == 0) {
+                                                        if (i == 0) {
                                                             team1over1 = balls;
-                                                        } else if (TaTemp == 1) {
+                                                        } else if (i == 1) {
                                                             team1over2 = balls;
-                                                        } else if (TaTemp == 2) {
+                                                        } else if (i == 2) {
                                                             team1over3 = balls;
-                                                        } else if (TaTemp == 3) {
+                                                        } else if (i == 3) {
                                                             team1over4 = balls;
-                                                        } else if (TaTemp == 4) {
+                                                        } else if (i == 4) {
                                                             team1over5 = balls;
-                                                        } else if (TaTemp == 5) {
+                                                        } else if (i == 5) {
                                                             team1over6 = balls;
-                                                        } else if (TaTemp == 6) {
+                                                        } else if (i == 6) {
                                                             team1over7 = balls;
-                                                        } else if (TaTemp == 7) {
+                                                        } else if (i == 7) {
                                                             team1over8 = balls;
-                                                        } else if (TaTemp == 8) {
+                                                        } else if (i == 8) {
                                                             team1over9 = balls;
-                                                        } else if (TaTemp == 9) {
+                                                        } else if (i == 9) {
                                                             team1over10 = balls;
                                                         }
 
@@ -849,34 +847,34 @@ public class FinishedMatchDetails extends AppCompatActivity
 
                                                         int wickets = Integer.parseInt(wicketsTemp);
 
-                                                        if (TaTemp == 0)
+                                                        if (i == 0)
                                                         {
                                                             team1Wic1 = wickets;
-                                                        } else if (TaTemp == 1)
+                                                        } else if (i == 1)
                                                         {
                                                             team1Wic2 = wickets;
-                                                        } else if (TaTemp == 2)
+                                                        } else if (i == 2)
                                                         {
                                                             team1Wic3 = wickets;
-                                                        } else if (TaTemp == 3)
+                                                        } else if (i == 3)
                                                         {
                                                             team1Wic4 = wickets;
-                                                        } else if (TaTemp == 4)
+                                                        } else if (i == 4)
                                                         {
                                                             team1Wic5 = wickets;
-                                                        } else if (TaTemp == 5)
+                                                        } else if (i == 5)
                                                         {
                                                             team1Wic6 = wickets;
-                                                        } else if (TaTemp == 6)
+                                                        } else if (i == 6)
                                                         {
                                                             team1Wic7 = wickets;
-                                                        } else if (TaTemp == 7)
+                                                        } else if (i == 7)
                                                         {
                                                             team1Wic8 = wickets;
-                                                        } else if (TaTemp == 8)
+                                                        } else if (i == 8)
                                                         {
                                                             team1Wic9 = wickets;
-                                                        } else if (TaTemp == 9)
+                                                        } else if (i == 9)
                                                         {
                                                             team1Wic10 = wickets;
                                                         }
@@ -889,27 +887,27 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         String Wickets1 = Integer.toString(wic11);
 
                                                         int runs = Integer.parseInt(runsTemp);
-                                                        if (TaTemp == 0) {
+                                                        if (i == 0) {
                                                             team1bat1 = runs;
-                                                        } else if (TaTemp == 1) {
+                                                        } else if (i == 1) {
                                                             team1bat2 = runs;
-                                                        } else if (TaTemp == 2) {
+                                                        } else if (i == 2) {
                                                             team1bat3 = runs;
-                                                        } else if (TaTemp == 3) {
+                                                        } else if (i == 3) {
                                                             team1bat4 = runs;
-                                                        } else if (TaTemp == 4) {
+                                                        } else if (i == 4) {
                                                             team1bat5 = runs;
-                                                        } else if (TaTemp == 5) {
+                                                        } else if (i == 5) {
                                                             team1bat6 = runs;
-                                                        } else if (TaTemp == 6) {
+                                                        } else if (i == 6) {
                                                             team1bat7 = runs;
-                                                        } else if (TaTemp == 7) {
+                                                        } else if (i == 7) {
                                                             team1bat8 = runs;
-                                                        } else if (TaTemp == 8) {
+                                                        } else if (i == 8) {
                                                             team1bat9 = runs;
-                                                        } else if (TaTemp == 9) {
+                                                        } else if (i == 9) {
                                                             team1bat10 = runs;
-                                                        } else if (TaTemp == 10) {
+                                                        } else if (i == 10) {
                                                             team1bat11 = runs;
                                                         }
 
@@ -1001,27 +999,25 @@ public class FinishedMatchDetails extends AppCompatActivity
 
                                                         float balls = oversToBalls(oversTemp);
 
-                                                        int TaTemp2 = i;
-
-                                                        if (TaTemp2 == 0) {
+                                                        if (i == 0) {
                                                             team2over1 = balls;
-                                                        } else if (TaTemp2 == 1) {
+                                                        } else if (i == 1) {
                                                             team2over2 = balls;
-                                                        } else if (TaTemp2 == 2) {
+                                                        } else if (i == 2) {
                                                             team2over3 = balls;
-                                                        } else if (TaTemp2 == 3) {
+                                                        } else if (i == 3) {
                                                             team2over4 = balls;
-                                                        } else if (TaTemp2 == 4) {
+                                                        } else if (i == 4) {
                                                             team2over5 = balls;
-                                                        } else if (TaTemp2 == 5) {
+                                                        } else if (i == 5) {
                                                             team2over6 = balls;
-                                                        } else if (TaTemp2 == 6) {
+                                                        } else if (i == 6) {
                                                             team2over7 = balls;
-                                                        } else if (TaTemp2 == 7) {
+                                                        } else if (i == 7) {
                                                             team2over8 = balls;
-                                                        } else if (TaTemp2 == 8) {
+                                                        } else if (i == 8) {
                                                             team2over9 = balls;
-                                                        } else if (TaTemp2 == 9) {
+                                                        } else if (i == 9) {
                                                             team2over10 = balls;
                                                         }
 
@@ -1033,34 +1029,34 @@ public class FinishedMatchDetails extends AppCompatActivity
 
                                                         int wickets = Integer.parseInt(wicketsTemp);
 
-                                                        if (TaTemp2 == 0)
+                                                        if (i == 0)
                                                         {
                                                             team2Wic1 = wickets;
-                                                        } else if (TaTemp2 == 1)
+                                                        } else if (i == 1)
                                                         {
                                                             team2Wic2 = wickets;
-                                                        } else if (TaTemp2 == 2)
+                                                        } else if (i == 2)
                                                         {
                                                             team2Wic3 = wickets;
-                                                        } else if (TaTemp2 == 3)
+                                                        } else if (i == 3)
                                                         {
                                                             team2Wic4 = wickets;
-                                                        } else if (TaTemp2 == 4)
+                                                        } else if (i == 4)
                                                         {
                                                             team2Wic5 = wickets;
-                                                        } else if (TaTemp2 == 5)
+                                                        } else if (i == 5)
                                                         {
                                                             team2Wic6 = wickets;
-                                                        } else if (TaTemp2 == 6)
+                                                        } else if (i == 6)
                                                         {
                                                             team2Wic7 = wickets;
-                                                        } else if (TaTemp2 == 7)
+                                                        } else if (i == 7)
                                                         {
                                                             team2Wic8 = wickets;
-                                                        } else if (TaTemp2 == 8)
+                                                        } else if (i == 8)
                                                         {
                                                             team2Wic9 = wickets;
-                                                        } else if (TaTemp2 == 9)
+                                                        } else if (i == 9)
                                                         {
                                                             team2Wic10 = wickets;
                                                         }
