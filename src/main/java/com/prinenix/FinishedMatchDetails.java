@@ -944,8 +944,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // rather than an exception, and that text is what
                                                         // gets shown; 150 runs over 20.0 overs shows 7.50.
                                                         float runRateValue1 = scoreRut1Float / temp1OverF;
-                                                        String runRate1 = Float.toString(runRateValue1);
-                                                        runRate1 = String.format("%.2f", runRateValue1);
+                                                        String runRate1 = String.format("%.2f", runRateValue1);
                                                         runrate1.setText("Run Rate: " + runRate1);
                                                     }
 
@@ -1094,8 +1093,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         float temp2OverF = Float.parseFloat(temp2OverS);
                                                         float scoreRut2Float = Float.parseFloat(totalRunsTeam2);
                                                         float runRateValue2 = scoreRut2Float / temp2OverF;
-                                                        String runRate2 = Float.toString(runRateValue2);
-                                                        runRate2 = String.format("%.2f", runRateValue2);
+                                                        String runRate2 = String.format("%.2f", runRateValue2);
                                                         runrate2.setText("Run Rate: " + runRate2);
 
                                                     }
@@ -1286,8 +1284,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                             float scoreRut1Float = Float.parseFloat(temp1Str1);
                                             float runRateValue1 = scoreRut1Float / temp1OverF;
 
-                                            String runRate1 = Float.toString(runRateValue1);
-                                            runRate1 = String.format("%.2f", runRateValue1);
+                                            String runRate1 = String.format("%.2f", runRateValue1);
                                             runrate1.setText("Run Rate: " + runRate1);
 
                                             //Team2
@@ -1300,8 +1297,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                             float scoreRut2Float = Float.parseFloat(temp1Str4);
                                             float runRateValue2 = scoreRut2Float / temp2OverF;
 
-                                            String runRate2 = Float.toString(runRateValue2);
-                                            runRate2 = String.format("%.2f", runRateValue2);
+                                            String runRate2 = String.format("%.2f", runRateValue2);
 
                                             runrate2.setText("Run Rate: " + runRate2);
 
@@ -1443,8 +1439,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                 float scoreRut1Float = Float.parseFloat(team1Runs);
                                 float runRateValue1 = scoreRut1Float / temp1OverF;
 
-                                String runRate1 = Float.toString(runRateValue1);
-                                runRate1 = String.format("%.2f", runRateValue1);
+                                String runRate1 = String.format("%.2f", runRateValue1);
                                 runrate1.setText("Run Rate: " + runRate1);
 
                                 //Team2
@@ -1457,8 +1452,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                 float scoreRut2Float = Float.parseFloat(team2Runs);
                                 float runRateValue2 = scoreRut2Float / temp2OverF;
 
-                                String runRate2 = Float.toString(runRateValue2);
-                                runRate2 = String.format("%.2f", runRateValue2);
+                                String runRate2 = String.format("%.2f", runRateValue2);
 
                                 runrate2.setText("Run Rate: " + runRate2);
 
