@@ -321,8 +321,8 @@ public class FinishedMatchDetails extends AppCompatActivity
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     resultSpeaker.setLanguage(Locale.UK);
-                    resultSpeaker.setPitch((float) 1.0);
-                    resultSpeaker.setSpeechRate((float) 0.8);
+                    resultSpeaker.setPitch(1.0f);
+                    resultSpeaker.setSpeechRate(0.8f);
                 }
             }
         };
