@@ -882,9 +882,9 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // Sum of the bowlers' wickets. Run-outs are credited
                                                         // to no bowler, so they are not in this count; the
                                                         // toast in the summary catch refers to this.
-                                                        int wic11 = team1Wic1 + team1Wic2 + team1Wic3 + team1Wic4 + team1Wic5 + team1Wic6 +
+                                                        int bowlerWickets = team1Wic1 + team1Wic2 + team1Wic3 + team1Wic4 + team1Wic5 + team1Wic6 +
                                                                 team1Wic7 + team1Wic8 + team1Wic9 + team1Wic10 ;
-                                                        String Wickets1 = Integer.toString(wic11);
+                                                        String Wickets1 = Integer.toString(bowlerWickets);
 
                                                         int runs = Integer.parseInt(runsTemp);
                                                         if (i == 0) {
@@ -1060,9 +1060,9 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                             team2Wic10 = wickets;
                                                         }
 
-                                                        int wic11 = team2Wic1 + team2Wic2 + team2Wic3 + team2Wic4 + team2Wic5 + team2Wic6 +
+                                                        int bowlerWickets = team2Wic1 + team2Wic2 + team2Wic3 + team2Wic4 + team2Wic5 + team2Wic6 +
                                                                 team2Wic7 + team2Wic8 + team2Wic9 + team2Wic10 ;
-                                                        String Wickets2 = Integer.toString(wic11);
+                                                        String Wickets2 = Integer.toString(bowlerWickets);
 
                                                         // The second title carries three leading spaces and
                                                         // the trailing space from the cut, so it is trimmed
@@ -1071,10 +1071,10 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // figure itself, so "Target 151" gives 151;
                                                         // otherwise it stays the sum of runs conceded by
                                                         // that side's bowlers.
-                                                        String winner = mTeam2Title.getText().toString().trim();
+                                                        String chasingTeam = mTeam2Title.getText().toString().trim();
 
                                                         // A winning chase is shown as reaching the target
-                                                        if(winnerTeam.contains(winner)){
+                                                        if(winnerTeam.contains(chasingTeam)){
                                                             String totalTeam2 = mTargetTv.getText().toString();
                                                             totalTeam2 = totalTeam2.replaceAll("[^0-9]", "");
 
