@@ -97,11 +97,7 @@ public class FinishedMatchDetails extends AppCompatActivity
 
     //Key For API
     ApiKey appiKey = new ApiKey();
-    /**
-     * Field initializers run in textual order, so appiKey already exists when the key is read
-     * here.
-     */
-    private String APIKEY = appiKey.getApiKey();
+    private String APIKEY = ApiKey.getApiKey();
     DecimalFormat rf = new DecimalFormat("0.00");
 
     final loading pd = new loading(FinishedMatchDetails.this);
