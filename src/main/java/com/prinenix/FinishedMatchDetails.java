@@ -97,11 +97,7 @@ public class FinishedMatchDetails extends AppCompatActivity
 
     //Key For API
     ApiKey appiKey = new ApiKey();
-    /**
-     * Field initializers run in textual order, so appiKey already exists when the key is read
-     * here.
-     */
-    private String APIKEY = appiKey.getApiKey();
+    private String APIKEY = ApiKey.getApiKey();
     DecimalFormat rf = new DecimalFormat("0.00");
 
     final loading pd = new loading(FinishedMatchDetails.this);
@@ -321,8 +317,8 @@ public class FinishedMatchDetails extends AppCompatActivity
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     resultSpeaker.setLanguage(Locale.UK);
-                    resultSpeaker.setPitch((float) 1.0);
-                    resultSpeaker.setSpeechRate((float) 0.8);
+                    resultSpeaker.setPitch(1.0f);
+                    resultSpeaker.setSpeechRate(0.8f);
                 }
             }
         };
@@ -808,33 +804,31 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // runs eleven; bowlers past those positions still
                                                         // appear in the list but are left out of the sums.
                                                         // The fields are not reset inside this handler.
-                                                        float Fttemp = oversToBalls(oversTemp);
+                                                        float balls = oversToBalls(oversTemp);
 
-                                                        int TaTemp = i;
-
-                                                        if (TaTemp == 0) {
-                                                            team1over1 = Fttemp;
-                                                        } else if (TaTemp == 1) {
-                                                            team1over2 = Fttemp;
-                                                        } else if (TaTemp == 2) {
-                                                            team1over3 = Fttemp;
-                                                        } else if (TaTemp == 3) {
-                                                            team1over4 = Fttemp;
-                                                        } else if (TaTemp == 4) {
-                                                            team1over5 = Fttemp;
-                                                        } else if (TaTemp == 5) {
-                                                            team1over6 = Fttemp;
-                                                        } else if (TaTemp == 6) {
-                                                            team1over7 = Fttemp;
-                                                        } else if (TaTemp == 7) {
-                                                            team1over8 = Fttemp;
-                                                        } else if (TaTemp == 8) {
-                                                            team1over9 = Fttemp;
-                                                        } else if (TaTemp == 9) {
-                                                            team1over10 = Fttemp;
+                                                        if (i == 0) {
+                                                            team1over1 = balls;
+                                                        } else if (i == 1) {
+                                                            team1over2 = balls;
+                                                        } else if (i == 2) {
+                                                            team1over3 = balls;
+                                                        } else if (i == 3) {
+                                                            team1over4 = balls;
+                                                        } else if (i == 4) {
+                                                            team1over5 = balls;
+                                                        } else if (i == 5) {
+                                                            team1over6 = balls;
+                                                        } else if (i == 6) {
+                                                            team1over7 = balls;
+                                                        } else if (i == 7) {
+                                                            team1over8 = balls;
+                                                        } else if (i == 8) {
+                                                            team1over9 = balls;
+                                                        } else if (i == 9) {
+                                                            team1over10 = balls;
                                                         }
 
-                                                        float totalOverstemp = team1over1 + team1over2 + team1over3
+                                                        float totalBalls = team1over1 + team1over2 + team1over3
                                                                 + team1over4 + team1over5 + team1over6 + team1over7
                                                                 + team1over8 + team1over9 + team1over10;
 
@@ -843,40 +837,40 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // in all, shown as 6.2. The point is put in as it
                                                         // stands, whatever the device's locale, so that the
                                                         // figure parses back below.
-                                                        String totalOvers1NO = (int) totalOverstemp / 6 + "." + (int) totalOverstemp % 6;
+                                                        String totalOvers1NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                                                         //Wickets
 
                                                         int wickets = Integer.parseInt(wicketsTemp);
 
-                                                        if (TaTemp == 0)
+                                                        if (i == 0)
                                                         {
                                                             team1Wic1 = wickets;
-                                                        } else if (TaTemp == 1)
+                                                        } else if (i == 1)
                                                         {
                                                             team1Wic2 = wickets;
-                                                        } else if (TaTemp == 2)
+                                                        } else if (i == 2)
                                                         {
                                                             team1Wic3 = wickets;
-                                                        } else if (TaTemp == 3)
+                                                        } else if (i == 3)
                                                         {
                                                             team1Wic4 = wickets;
-                                                        } else if (TaTemp == 4)
+                                                        } else if (i == 4)
                                                         {
                                                             team1Wic5 = wickets;
-                                                        } else if (TaTemp == 5)
+                                                        } else if (i == 5)
                                                         {
                                                             team1Wic6 = wickets;
-                                                        } else if (TaTemp == 6)
+                                                        } else if (i == 6)
                                                         {
                                                             team1Wic7 = wickets;
-                                                        } else if (TaTemp == 7)
+                                                        } else if (i == 7)
                                                         {
                                                             team1Wic8 = wickets;
-                                                        } else if (TaTemp == 8)
+                                                        } else if (i == 8)
                                                         {
                                                             team1Wic9 = wickets;
-                                                        } else if (TaTemp == 9)
+                                                        } else if (i == 9)
                                                         {
                                                             team1Wic10 = wickets;
                                                         }
@@ -884,32 +878,32 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // Sum of the bowlers' wickets. Run-outs are credited
                                                         // to no bowler, so they are not in this count; the
                                                         // toast in the summary catch refers to this.
-                                                        int wic11 = team1Wic1 + team1Wic2 + team1Wic3 + team1Wic4 + team1Wic5 + team1Wic6 +
+                                                        int bowlerWickets = team1Wic1 + team1Wic2 + team1Wic3 + team1Wic4 + team1Wic5 + team1Wic6 +
                                                                 team1Wic7 + team1Wic8 + team1Wic9 + team1Wic10 ;
-                                                        String Wickets1 = Integer.toString(wic11);
+                                                        String Wickets1 = Integer.toString(bowlerWickets);
 
                                                         int runs = Integer.parseInt(runsTemp);
-                                                        if (TaTemp == 0) {
+                                                        if (i == 0) {
                                                             team1bat1 = runs;
-                                                        } else if (TaTemp == 1) {
+                                                        } else if (i == 1) {
                                                             team1bat2 = runs;
-                                                        } else if (TaTemp == 2) {
+                                                        } else if (i == 2) {
                                                             team1bat3 = runs;
-                                                        } else if (TaTemp == 3) {
+                                                        } else if (i == 3) {
                                                             team1bat4 = runs;
-                                                        } else if (TaTemp == 4) {
+                                                        } else if (i == 4) {
                                                             team1bat5 = runs;
-                                                        } else if (TaTemp == 5) {
+                                                        } else if (i == 5) {
                                                             team1bat6 = runs;
-                                                        } else if (TaTemp == 6) {
+                                                        } else if (i == 6) {
                                                             team1bat7 = runs;
-                                                        } else if (TaTemp == 7) {
+                                                        } else if (i == 7) {
                                                             team1bat8 = runs;
-                                                        } else if (TaTemp == 8) {
+                                                        } else if (i == 8) {
                                                             team1bat9 = runs;
-                                                        } else if (TaTemp == 9) {
+                                                        } else if (i == 9) {
                                                             team1bat10 = runs;
-                                                        } else if (TaTemp == 10) {
+                                                        } else if (i == 10) {
                                                             team1bat11 = runs;
                                                         }
 
@@ -946,8 +940,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // rather than an exception, and that text is what
                                                         // gets shown; 150 runs over 20.0 overs shows 7.50.
                                                         float runRateValue1 = scoreRut1Float / temp1OverF;
-                                                        String runRate1 = Float.toString(runRateValue1);
-                                                        runRate1 = String.format("%.2f", runRateValue1);
+                                                        String runRate1 = String.format("%.2f", runRateValue1);
                                                         runrate1.setText("Run Rate: " + runRate1);
                                                     }
 
@@ -999,75 +992,73 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                                 team2bat7 + team2bat8 + team2bat9 + team2bat10 + team2bat11 ;
                                                         String totalRunsTeam2 = Integer.toString(ttemp1);
 
-                                                        float Fttemp2 = oversToBalls(oversTemp);
+                                                        float balls = oversToBalls(oversTemp);
 
-                                                        int TaTemp2 = i;
-
-                                                        if (TaTemp2 == 0) {
-                                                            team2over1 = Fttemp2;
-                                                        } else if (TaTemp2 == 1) {
-                                                            team2over2 = Fttemp2;
-                                                        } else if (TaTemp2 == 2) {
-                                                            team2over3 = Fttemp2;
-                                                        } else if (TaTemp2 == 3) {
-                                                            team2over4 = Fttemp2;
-                                                        } else if (TaTemp2 == 4) {
-                                                            team2over5 = Fttemp2;
-                                                        } else if (TaTemp2 == 5) {
-                                                            team2over6 = Fttemp2;
-                                                        } else if (TaTemp2 == 6) {
-                                                            team2over7 = Fttemp2;
-                                                        } else if (TaTemp2 == 7) {
-                                                            team2over8 = Fttemp2;
-                                                        } else if (TaTemp2 == 8) {
-                                                            team2over9 = Fttemp2;
-                                                        } else if (TaTemp2 == 9) {
-                                                            team2over10 = Fttemp2;
+                                                        if (i == 0) {
+                                                            team2over1 = balls;
+                                                        } else if (i == 1) {
+                                                            team2over2 = balls;
+                                                        } else if (i == 2) {
+                                                            team2over3 = balls;
+                                                        } else if (i == 3) {
+                                                            team2over4 = balls;
+                                                        } else if (i == 4) {
+                                                            team2over5 = balls;
+                                                        } else if (i == 5) {
+                                                            team2over6 = balls;
+                                                        } else if (i == 6) {
+                                                            team2over7 = balls;
+                                                        } else if (i == 7) {
+                                                            team2over8 = balls;
+                                                        } else if (i == 8) {
+                                                            team2over9 = balls;
+                                                        } else if (i == 9) {
+                                                            team2over10 = balls;
                                                         }
 
-                                                        float totalOverstemp2 = team2over1 + team2over2 + team2over3
+                                                        float totalBalls = team2over1 + team2over2 + team2over3
                                                                 + team2over4 + team2over5 + team2over6 + team2over7
                                                                 + team2over8 + team2over9 + team2over10;
 
-                                                        String totalOvers2NO = (int) totalOverstemp2 / 6 + "." + (int) totalOverstemp2 % 6;
+                                                        String totalOvers2NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                                                         int wickets = Integer.parseInt(wicketsTemp);
 
-                                                        if (TaTemp2 == 0)
+                                                        if (i == 0)
                                                         {
                                                             team2Wic1 = wickets;
-                                                        } else if (TaTemp2 == 1)
+                                                        } else if (i == 1)
                                                         {
                                                             team2Wic2 = wickets;
-                                                        } else if (TaTemp2 == 2)
+                                                        } else if (i == 2)
                                                         {
                                                             team2Wic3 = wickets;
-                                                        } else if (TaTemp2 == 3)
+                                                        } else if (i == 3)
                                                         {
                                                             team2Wic4 = wickets;
-                                                        } else if (TaTemp2 == 4)
+                                                        } else if (i == 4)
                                                         {
                                                             team2Wic5 = wickets;
-                                                        } else if (TaTemp2 == 5)
+                                                        } else if (i == 5)
                                                         {
                                                             team2Wic6 = wickets;
-                                                        } else if (TaTemp2 == 6)
+                                                        } else if (i == 6)
                                                         {
                                                             team2Wic7 = wickets;
-                                                        } else if (TaTemp2 == 7)
+                                                        } else if (i == 7)
                                                         {
                                                             team2Wic8 = wickets;
-                                                        } else if (TaTemp2 == 8)
+                                                        } else if (i == 8)
                                                         {
                                                             team2Wic9 = wickets;
-                                                        } else if (TaTemp2 == 9)
+                                                        } else if (i == 9)
                                                         {
                                                             team2Wic10 = wickets;
                                                         }
 
-                                                        int wic11 = team2Wic1 + team2Wic2 + team2Wic3 + team2Wic4 + team2Wic5 + team2Wic6 +
+                                                        int bowlerWickets = team2Wic1 + team2Wic2 + team2Wic3 + team2Wic4 + team2Wic5 + team2Wic6 +
                                                                 team2Wic7 + team2Wic8 + team2Wic9 + team2Wic10 ;
-                                                        String Wickets2 = Integer.toString(wic11);
+                                                        String Wickets2 = Integer.toString(bowlerWickets);
 
                                                         // The second title carries three leading spaces and
                                                         // the trailing space from the cut, so it is trimmed
@@ -1076,10 +1067,10 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         // figure itself, so "Target 151" gives 151;
                                                         // otherwise it stays the sum of runs conceded by
                                                         // that side's bowlers.
-                                                        String winner = mTeam2Title.getText().toString().trim();
+                                                        String chasingTeam = mTeam2Title.getText().toString().trim();
 
                                                         // A winning chase is shown as reaching the target
-                                                        if(winnerTeam.contains(winner)){
+                                                        if(winnerTeam.contains(chasingTeam)){
                                                             String totalTeam2 = mTargetTv.getText().toString();
                                                             totalTeam2 = totalTeam2.replaceAll("[^0-9]", "");
 
@@ -1098,8 +1089,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                                         float temp2OverF = Float.parseFloat(temp2OverS);
                                                         float scoreRut2Float = Float.parseFloat(totalRunsTeam2);
                                                         float runRateValue2 = scoreRut2Float / temp2OverF;
-                                                        String runRate2 = Float.toString(runRateValue2);
-                                                        runRate2 = String.format("%.2f", runRateValue2);
+                                                        String runRate2 = String.format("%.2f", runRateValue2);
                                                         runrate2.setText("Run Rate: " + runRate2);
 
                                                     }
@@ -1290,8 +1280,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                             float scoreRut1Float = Float.parseFloat(temp1Str1);
                                             float runRateValue1 = scoreRut1Float / temp1OverF;
 
-                                            String runRate1 = Float.toString(runRateValue1);
-                                            runRate1 = String.format("%.2f", runRateValue1);
+                                            String runRate1 = String.format("%.2f", runRateValue1);
                                             runrate1.setText("Run Rate: " + runRate1);
 
                                             //Team2
@@ -1304,8 +1293,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                             float scoreRut2Float = Float.parseFloat(temp1Str4);
                                             float runRateValue2 = scoreRut2Float / temp2OverF;
 
-                                            String runRate2 = Float.toString(runRateValue2);
-                                            runRate2 = String.format("%.2f", runRateValue2);
+                                            String runRate2 = String.format("%.2f", runRateValue2);
 
                                             runrate2.setText("Run Rate: " + runRate2);
 
@@ -1447,8 +1435,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                 float scoreRut1Float = Float.parseFloat(team1Runs);
                                 float runRateValue1 = scoreRut1Float / temp1OverF;
 
-                                String runRate1 = Float.toString(runRateValue1);
-                                runRate1 = String.format("%.2f", runRateValue1);
+                                String runRate1 = String.format("%.2f", runRateValue1);
                                 runrate1.setText("Run Rate: " + runRate1);
 
                                 //Team2
@@ -1461,8 +1448,7 @@ public class FinishedMatchDetails extends AppCompatActivity
                                 float scoreRut2Float = Float.parseFloat(team2Runs);
                                 float runRateValue2 = scoreRut2Float / temp2OverF;
 
-                                String runRate2 = Float.toString(runRateValue2);
-                                runRate2 = String.format("%.2f", runRateValue2);
+                                String runRate2 = String.format("%.2f", runRateValue2);
 
                                 runrate2.setText("Run Rate: " + runRate2);
 
@@ -2067,14 +2053,14 @@ public class FinishedMatchDetails extends AppCompatActivity
 
                     // Every overs entry must parse as a number here; empty ones were replaced with
                     // "0" above.
-                    double totalOversTAC = oversToBalls(overs1) + oversToBalls(overs2) +
+                    double totalBalls = oversToBalls(overs1) + oversToBalls(overs2) +
                             oversToBalls(overs3) + oversToBalls(overs4) +
                             oversToBalls(overs5) + oversToBalls(overs6) +
                             oversToBalls(overs7) + oversToBalls(overs8);
 
                     // The balls are written back as overs.balls, as in the API path: overs of 3.4
                     // and 2.4 are 38 balls and print as 6.2, and 7 overs print as 7.0.
-                    String totalOvers2NO = (int) totalOversTAC / 6 + "." + (int) totalOversTAC % 6;
+                    String totalOvers2NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                     total2Overs.setText("(" + totalOvers2NO + ")");
 
@@ -2254,13 +2240,13 @@ public class FinishedMatchDetails extends AppCompatActivity
                         modelbList.add(model8a);
                     }
 
-                    double totalOversTAC = oversToBalls(overs1) + oversToBalls(overs2) +
+                    double totalBalls = oversToBalls(overs1) + oversToBalls(overs2) +
                             oversToBalls(overs3) + oversToBalls(overs4) +
                             oversToBalls(overs5) + oversToBalls(overs6) +
                             oversToBalls(overs7) + oversToBalls(overs8);
 
                     // Same: 3.4 and 2.4 overs are 38 balls, printed as 6.2.
-                    String totalOvers1NO = (int) totalOversTAC / 6 + "." + (int) totalOversTAC % 6;
+                    String totalOvers1NO = (int) totalBalls / 6 + "." + (int) totalBalls % 6;
 
                     total1Overs.setText("(" + totalOvers1NO + ")");
 
