@@ -2255,8 +2255,8 @@ import org.json.JSONObject;
                                                         // Converts overs.balls notation into balls bowled.
                                                         // 12.3 means 12 overs and 3 balls, so 6 * 12 + 0.3 *
                                                         // 10 gives 75.
-                                                        int xy = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
-                                                        int z;
+                                                        int ballsBowled = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
+                                                        int ballsLeft;
                                                         // Balls left to the end of the session named in
                                                         // SessionOvers. A "6 Overs" session is 36 balls, so
                                                         // at 5.0 overs (30 balls) 6 remain. "6" is tested
@@ -2265,14 +2265,14 @@ import org.json.JSONObject;
                                                         // total. "15 Overs" and any other label fall through
                                                         // to 90.
                                                         if (SessionOvers.getText().toString().contains("6")) {
-                                                            z = 36 - xy;
+                                                            ballsLeft = 36 - ballsBowled;
                                                         } else if (SessionOvers.getText().toString().contains("10")) {
-                                                            z = 60 - xy;
+                                                            ballsLeft = 60 - ballsBowled;
                                                         } else {
-                                                            z = 90 - xy;
+                                                            ballsLeft = 90 - ballsBowled;
                                                         }
 
-                                                        OddBalls.setText(Integer.toString(z));
+                                                        OddBalls.setText(Integer.toString(ballsLeft));
                                                         // Runs still needed to pass the projected session
                                                         // total. A projection of 48 against a target of 30
                                                         // shows 48 + 1 - 30 = 19.
@@ -2482,24 +2482,24 @@ import org.json.JSONObject;
                                                         //OVER RUNS
                                                         OverMin.setText(Integer.toString(sessionscore));
                                                         OverMax.setText(Integer.toString(sessionscore + 1));
-                                                        int xy = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
-                                                        int z;
+                                                        int ballsBowled = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
+                                                        int ballsLeft;
                                                         // The same count for the longer sessions: 10, 20 and
                                                         // 30 overs are 60, 120 and 180 balls. Anything else,
                                                         // including "40 Overs", is taken as 240. "20 Overs"
                                                         // and "30 Overs" do not contain "10", so these
                                                         // checks cannot overlap.
                                                         if (SessionOvers.getText().toString().contains("10")) {
-                                                            z = 60 - xy;
+                                                            ballsLeft = 60 - ballsBowled;
                                                         } else if (SessionOvers.getText().toString().contains("20")) {
-                                                            z = 120 - xy;
+                                                            ballsLeft = 120 - ballsBowled;
                                                         } else if (SessionOvers.getText().toString().contains("30")) {
-                                                            z = 180 - xy;
+                                                            ballsLeft = 180 - ballsBowled;
                                                         } else {
-                                                            z = 240 - xy;
+                                                            ballsLeft = 240 - ballsBowled;
                                                         }
 
-                                                        OddBalls.setText(Integer.toString(z));
+                                                        OddBalls.setText(Integer.toString(ballsLeft));
                                                         OddRuns.setText(Integer.toString(sessionscore + 1 - target));
                                                         pd.dismissLoading();
                                                     }
@@ -2945,17 +2945,17 @@ import org.json.JSONObject;
 
 
                                                     //OVER RUNS
-                                                    int xy = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
-                                                    int z;
+                                                    int ballsBowled = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int ballsLeft;
                                                     if (SessionOvers.getText().toString().contains("6")) {
-                                                        z = 36 - xy;
+                                                        ballsLeft = 36 - ballsBowled;
                                                     } else if (SessionOvers.getText().toString().contains("10")) {
-                                                        z = 60 - xy;
+                                                        ballsLeft = 60 - ballsBowled;
                                                     } else {
-                                                        z = 90 - xy;
+                                                        ballsLeft = 90 - ballsBowled;
                                                     }
 
-                                                    OddBalls.setText(Integer.toString(z));
+                                                    OddBalls.setText(Integer.toString(ballsLeft));
                                                     // Measured against the live score: a projection of
                                                     // 48 with 30 runs scored shows 48 + 1 - 30 = 19.
                                                     OddRuns.setText(Integer.toString(sessionscore + 1 - livescore));
@@ -3162,19 +3162,19 @@ import org.json.JSONObject;
                                                     }
 
                                                     //OVER RUNS
-                                                    int xy = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
-                                                    int z;
+                                                    int ballsBowled = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int ballsLeft;
                                                     if (SessionOvers.getText().toString().contains("10")) {
-                                                        z = 60 - xy;
+                                                        ballsLeft = 60 - ballsBowled;
                                                     } else if (SessionOvers.getText().toString().contains("20")) {
-                                                        z = 120 - xy;
+                                                        ballsLeft = 120 - ballsBowled;
                                                     } else if (SessionOvers.getText().toString().contains("30")) {
-                                                        z = 180 - xy;
+                                                        ballsLeft = 180 - ballsBowled;
                                                     } else {
-                                                        z = 240 - xy;
+                                                        ballsLeft = 240 - ballsBowled;
                                                     }
 
-                                                    OddBalls.setText(Integer.toString(z));
+                                                    OddBalls.setText(Integer.toString(ballsLeft));
                                                     OddRuns.setText(Integer.toString(sessionscore + 1 - livescore));
                                                     OverMax.setText(Integer.toString(sessionscore + 1));
                                                     OverMin.setText(Integer.toString(sessionscore));
