@@ -2195,27 +2195,27 @@ import org.json.JSONObject;
                                                             }
                                                         }
 
-                                                        // nextInt(bound) returns 0 to bound - 1, so OddFav
+                                                        // nextInt(bound) returns 0 to bound - 1, so favPercent
                                                         // lies in min..max-1, e.g. 65..74 for a 65-75 band.
                                                         // Every table entry above has max greater than min,
                                                         // which keeps the bound positive as nextInt
                                                         // requires.
-                                                        int OddFav = randomm.nextInt(max - min) + min;
-                                                        int finaldds;
+                                                        int favPercent = randomm.nextInt(max - min) + min;
+                                                        int favOdds;
                                                         if (FavTeam.getText().toString().contains(t2name)) {
-                                                            // Integer division: an OddFav of 70 gives 5000 / 70
+                                                            // Integer division: a favPercent of 70 gives 5000 / 70
                                                             // = 71. When the other team is favourite, the
-                                                            // complement is used, so OddFav 25 gives 5000 / 75 =
-                                                            // 66. OddFav here is never below 10 nor above 98, so
+                                                            // complement is used, so favPercent 25 gives 5000 / 75 =
+                                                            // 66. favPercent here is never below 10 nor above 98, so
                                                             // neither divisor can be zero.
-                                                            finaldds = 5000 / OddFav;
+                                                            favOdds = 5000 / favPercent;
                                                         } else {
-                                                            finaldds = 5000 / (100 - OddFav);
+                                                            favOdds = 5000 / (100 - favPercent);
                                                         }
                                                         // The two displayed odds are always one apart, e.g.
                                                         // 71 and 72.
-                                                        FavMin.setText(Integer.toString(finaldds));
-                                                        FavMax.setText(Integer.toString(finaldds + 1));
+                                                        FavMin.setText(Integer.toString(favOdds));
+                                                        FavMax.setText(Integer.toString(favOdds + 1));
 
                                                         //SESSION
                                                         int sessionscore = 0;
@@ -2445,15 +2445,15 @@ import org.json.JSONObject;
                                                             }
                                                         }
 
-                                                        int OddFav = randomm.nextInt(max - min) + min;
-                                                        int finaldds;
+                                                        int favPercent = randomm.nextInt(max - min) + min;
+                                                        int favOdds;
                                                         if (FavTeam.getText().toString().contains(t2name)) {
-                                                            finaldds = 5000 / OddFav;
+                                                            favOdds = 5000 / favPercent;
                                                         } else {
-                                                            finaldds = 5000 / (100 - OddFav);
+                                                            favOdds = 5000 / (100 - favPercent);
                                                         }
-                                                        FavMin.setText(Integer.toString(finaldds));
-                                                        FavMax.setText(Integer.toString(finaldds + 1));
+                                                        FavMin.setText(Integer.toString(favOdds));
+                                                        FavMax.setText(Integer.toString(favOdds + 1));
 
                                                         //SESSION
                                                         LambiCon.setVisibility(View.GONE);
@@ -2897,15 +2897,15 @@ import org.json.JSONObject;
                                                         }
                                                     }
 
-                                                    int OddFav = randomm.nextInt(max - min) + min;
-                                                    int finaldds;
+                                                    int favPercent = randomm.nextInt(max - min) + min;
+                                                    int favOdds;
                                                     if (FavTeam.getText().toString().contains(secondbatteam)) {
-                                                        finaldds = 5000 / OddFav;
+                                                        favOdds = 5000 / favPercent;
                                                     } else {
-                                                        finaldds = 5000 / (100 - OddFav);
+                                                        favOdds = 5000 / (100 - favPercent);
                                                     }
-                                                    FavMin.setText(Integer.toString(finaldds));
-                                                    FavMax.setText(Integer.toString(finaldds + 1));
+                                                    FavMin.setText(Integer.toString(favOdds));
+                                                    FavMax.setText(Integer.toString(favOdds + 1));
 
                                                     // The Lambi card is shown only up to 9 overs, the
                                                     // range of the two bands below that fill LambiMin
@@ -3131,15 +3131,15 @@ import org.json.JSONObject;
                                                         }
                                                     }
 
-                                                    int OddFav = randomm.nextInt(max - min) + min;
-                                                    int finaldds;
+                                                    int favPercent = randomm.nextInt(max - min) + min;
+                                                    int favOdds;
                                                     if (FavTeam.getText().toString().contains(secondbatteam)) {
-                                                        finaldds = 5000 / OddFav;
+                                                        favOdds = 5000 / favPercent;
                                                     } else {
-                                                        finaldds = 5000 / (100 - OddFav);
+                                                        favOdds = 5000 / (100 - favPercent);
                                                     }
-                                                    FavMin.setText(Integer.toString(finaldds));
-                                                    FavMax.setText(Integer.toString(finaldds + 1));
+                                                    FavMin.setText(Integer.toString(favOdds));
+                                                    FavMax.setText(Integer.toString(favOdds + 1));
 
                                                     //SESSION
                                                     LambiCon.setVisibility(View.GONE);
