@@ -1892,7 +1892,7 @@ import org.json.JSONObject;
                                             // A double, as the bands below compare it with double
                                             // literals: 3.1 read as a float is just below 3.1 and
                                             // fits no band.
-                                            final double totalOvers2 = Double.parseDouble(currentTotal);
+                                            final double currentOvers = Double.parseDouble(currentTotal);
                                             final String team1runs;
                                             // The name found in the left part of the score string
                                             // decides which feed score is paired with which title.
@@ -1967,7 +1967,7 @@ import org.json.JSONObject;
                                             // More than 20 overs forces "ODI". Otherwise the
                                             // MatchType text decides, and only a text containing
                                             // "Twenty" selects the T20 tables below.
-                                            if (totalOvers2 > 20) {
+                                            if (currentOvers > 20) {
                                                 MatchTYP = "ODI";
                                             }
 
@@ -2029,7 +2029,7 @@ import org.json.JSONObject;
                                                         // compared with the required rate and the wickets
                                                         // lost. A value that fits no earlier band, such as
                                                         // 0.0 or anything past 17, uses the final table.
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 3) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 3) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 75;
@@ -2063,7 +2063,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 3.1 && totalOvers2 <= 6) {
+                                                        } else if (currentOvers >= 3.1 && currentOvers <= 6) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 80;
@@ -2089,7 +2089,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 6.1 && totalOvers2 <= 10) {
+                                                        } else if (currentOvers >= 6.1 && currentOvers <= 10) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 90;
@@ -2115,7 +2115,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 10.1 && totalOvers2 <= 13) {
+                                                        } else if (currentOvers >= 10.1 && currentOvers <= 13) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 95;
@@ -2141,7 +2141,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 13.1 && totalOvers2 <= 17) {
+                                                        } else if (currentOvers >= 13.1 && currentOvers <= 17) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 99;
@@ -2219,7 +2219,7 @@ import org.json.JSONObject;
 
                                                         //SESSION
                                                         int sessionscore = 0;
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 5) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 5) {
                                                             SessionOvers.setText("6 Overs");
                                                             // The cast truncates after adding the margin. A run
                                                             // rate of 6.5 gives (int) 8.8 = 8, so the six-over
@@ -2228,7 +2228,7 @@ import org.json.JSONObject;
                                                             sessionscore = 6 * (int) (currentRR1 + 2.3);
                                                             LambiMin.setText(Integer.toString(sessionscore * 2 * 2 + 13));
                                                             LambiMax.setText(Integer.toString(sessionscore * 2 * 2 + 14));
-                                                        } else if (totalOvers2 >= 5.1 && totalOvers2 <= 9) {
+                                                        } else if (currentOvers >= 5.1 && currentOvers <= 9) {
                                                             SessionOvers.setText("10 Overs");
                                                             // A run rate of 7.4 gives (int) 9.5 = 9, so the
                                                             // ten-over projection is 90 and the Lambi pair is 90
@@ -2236,7 +2236,7 @@ import org.json.JSONObject;
                                                             sessionscore = 10 * (int) (currentRR1 + 2.1);
                                                             LambiMin.setText(Integer.toString(sessionscore * 2 + 23));
                                                             LambiMax.setText(Integer.toString(sessionscore * 2 + 24));
-                                                        } else if (totalOvers2 > 9.1 && totalOvers2 <= 14) {
+                                                        } else if (currentOvers > 9.1 && currentOvers <= 14) {
                                                             SessionOvers.setText("15 Overs");
                                                             // This band sets no LambiMin or LambiMax value, so
                                                             // those views keep whatever text they had before.
@@ -2255,7 +2255,7 @@ import org.json.JSONObject;
                                                         // Converts overs.balls notation into balls bowled.
                                                         // 12.3 means 12 overs and 3 balls, so 6 * 12 + 0.3 *
                                                         // 10 gives 75.
-                                                        int ballsBowled = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
+                                                        int ballsBowled = 6 * (int) currentOvers + (int) Math.round((currentOvers - (int) currentOvers) * 10);
                                                         int ballsLeft;
                                                         // Balls left to the end of the session named in
                                                         // SessionOvers. A "6 Overs" session is 36 balls, so
@@ -2287,7 +2287,7 @@ import org.json.JSONObject;
                                                         // The same scheme for longer matches, with bands up
                                                         // to 45 overs. Anything else, including 0.0, uses
                                                         // the final table.
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 10) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 10) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 75;
@@ -2313,7 +2313,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 10.1 && totalOvers2 <= 20) {
+                                                        } else if (currentOvers >= 10.1 && currentOvers <= 20) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 80;
@@ -2339,7 +2339,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 20.1 && totalOvers2 <= 30) {
+                                                        } else if (currentOvers >= 20.1 && currentOvers <= 30) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 90;
@@ -2365,7 +2365,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 30.1 && totalOvers2 <= 35) {
+                                                        } else if (currentOvers >= 30.1 && currentOvers <= 35) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 95;
@@ -2391,7 +2391,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 35.1 && totalOvers2 <= 45) {
+                                                        } else if (currentOvers >= 35.1 && currentOvers <= 45) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 99;
@@ -2458,21 +2458,21 @@ import org.json.JSONObject;
                                                         //SESSION
                                                         LambiCon.setVisibility(View.GONE);
                                                         int sessionscore = 0;
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 9) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 9) {
                                                             SessionOvers.setText("10 Overs");
                                                             // A run rate of 4.8 gives 10 * (int) 7.1 = 70 runs
                                                             // for the ten-over session.
                                                             sessionscore = 10 * (int) (currentRR1 + 2.3);
-                                                        } else if (totalOvers2 >= 9.1 && totalOvers2 <= 19) {
+                                                        } else if (currentOvers >= 9.1 && currentOvers <= 19) {
                                                             SessionOvers.setText("20 Overs");
                                                             // Each longer session adds a smaller margin before
                                                             // truncating. A run rate of 4.8 gives 20 * (int) 6.5
                                                             // = 120 here.
                                                             sessionscore = 20 * (int) (currentRR1 + 1.7);
-                                                        } else if (totalOvers2 > 19.1 && totalOvers2 <= 29) {
+                                                        } else if (currentOvers > 19.1 && currentOvers <= 29) {
                                                             SessionOvers.setText("30 Overs");
                                                             sessionscore = 30 * (int) (currentRR1 + 1.3);
-                                                        } else if (totalOvers2 > 29.1 && totalOvers2 <= 40) {
+                                                        } else if (currentOvers > 29.1 && currentOvers <= 40) {
                                                             SessionOvers.setText("40 Overs");
                                                             sessionscore = 40 * (int) (currentRR1 + 1.1);
                                                         } else {
@@ -2482,7 +2482,7 @@ import org.json.JSONObject;
                                                         //OVER RUNS
                                                         OverMin.setText(Integer.toString(sessionscore));
                                                         OverMax.setText(Integer.toString(sessionscore + 1));
-                                                        int ballsBowled = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
+                                                        int ballsBowled = 6 * (int) currentOvers + (int) Math.round((currentOvers - (int) currentOvers) * 10);
                                                         int ballsLeft;
                                                         // The same count for the longer sessions: 10, 20 and
                                                         // 30 overs are 60, 120 and 180 balls. Anything else,
