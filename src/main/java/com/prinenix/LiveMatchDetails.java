@@ -1893,7 +1893,7 @@ import org.json.JSONObject;
                                             // literals: 3.1 read as a float is just below 3.1 and
                                             // fits no band.
                                             final double currentOvers = Double.parseDouble(currentTotal);
-                                            final String team1runs;
+                                            final String team1RunRate;
                                             // The name found in the left part of the score string
                                             // decides which feed score is paired with which title.
                                             if (team1.contains(t1name)) {
@@ -1924,7 +1924,7 @@ import org.json.JSONObject;
                                                 String crr1 = String.format("%.2f", currentRR1);
                                                 // The formatted rate is carried into the later
                                                 // Runnable, which parses it back into a float.
-                                                team1runs = crr1;
+                                                team1RunRate = crr1;
 
                                                 runrate2.setText("RR: " + crr2);
                                                 runrate1.setText("CRR: " + crr1);
@@ -1945,7 +1945,7 @@ import org.json.JSONObject;
                                                 double currentRR1 = current1 / currentTotalOvers;
                                                 String.valueOf(currentRR1);
                                                 String crr1 = String.format("%.2f", currentRR1);
-                                                team1runs = crr1;
+                                                team1RunRate = crr1;
 
                                                 runrate2.setText("RR: " + crr2);
                                                 runrate1.setText("CRR: " + crr1);
@@ -1958,7 +1958,7 @@ import org.json.JSONObject;
                                                 if (!autoRefresh.equals("true")) {
                                                     loadCompleteData();
                                                 }
-                                                team1runs = "1.00";
+                                                team1RunRate = "1.00";
                                             }
 
 
@@ -2002,7 +2002,7 @@ import org.json.JSONObject;
                                                     }
 
                                                     //CHECK CURRENT TEAM1 RUN RATE
-                                                    float currentRR1 = Float.parseFloat(team1runs.trim());
+                                                    float currentRR1 = Float.parseFloat(team1RunRate.trim());
                                                     //CALCULATE TARGET
                                                     String targ = mTeam1ScoreTv.getText().toString();
                                                     String targ2 = targ.substring(targ.indexOf("") + 0, targ.indexOf("/") + 0).trim();
