@@ -1963,17 +1963,17 @@ import org.json.JSONObject;
 
 
                                             //SET MATCH TYP
-                                            String MatchTYP = MatchType.getText().toString();
+                                            String matchType = MatchType.getText().toString();
                                             // More than 20 overs forces "ODI". Otherwise the
                                             // MatchType text decides, and only a text containing
                                             // "Twenty" selects the T20 tables below.
                                             if (currentOvers > 20) {
-                                                MatchTYP = "ODI";
+                                                matchType = "ODI";
                                             }
 
                                             // Copied into a final local so the nested Runnable can
                                             // read it.
-                                            final String finalMatchType = MatchTYP;
+                                            final String finalMatchType = matchType;
                                             // Posted from inside the first Runnable, so it runs
                                             // 2500 ms after that one, about 4.5 s after the
                                             // response.
