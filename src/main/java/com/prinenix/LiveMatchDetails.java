@@ -1915,12 +1915,10 @@ import org.json.JSONObject;
                                                 // The overs figure is used as a plain decimal: 120
                                                 // runs at 20.0 overs gives 6.00.
                                                 double currentRR2 = Float.parseFloat(team1Score) / current2;
-                                                String.valueOf(currentRR2);
                                                 // "%.2f" rounds to two places, e.g. 6.456 becomes
                                                 // "6.46".
                                                 String crr2 = String.format("%.2f", currentRR2);
                                                 double currentRR1 = current1 / currentTotalOvers;
-                                                String.valueOf(currentRR1);
                                                 String crr1 = String.format("%.2f", currentRR1);
                                                 // The formatted rate is carried into the later
                                                 // Runnable, which parses it back into a float.
@@ -1940,10 +1938,8 @@ import org.json.JSONObject;
                                                 }
                                                 mTeam2ScoreTv.setText(team2Score + "/" + team2Wickets);
                                                 double currentRR2 = Float.parseFloat(team2Score) / current2;
-                                                String.valueOf(currentRR2);
                                                 String crr2 = String.format("%.2f", currentRR2);
                                                 double currentRR1 = current1 / currentTotalOvers;
-                                                String.valueOf(currentRR1);
                                                 String crr1 = String.format("%.2f", currentRR1);
                                                 team1RunRate = crr1;
 
@@ -2005,8 +2001,9 @@ import org.json.JSONObject;
                                                     float currentRR1 = Float.parseFloat(team1RunRate.trim());
                                                     //CALCULATE TARGET
                                                     String targ = mTeam1ScoreTv.getText().toString();
+                                                    // targ2 is not used further, but its substring
+                                                    // throws when the score text has no "/".
                                                     String targ2 = targ.substring(targ.indexOf("") + 0, targ.indexOf("/") + 0).trim();
-                                                    String targ3 = targ.substring(targ.indexOf("/") + 1).trim();
                                                     // The target is the larger of calculatedScore and
                                                     // the live score of team 1.
                                                     int target = Integer.parseInt(calculatedScore.getText().toString().trim());
@@ -2677,7 +2674,6 @@ import org.json.JSONObject;
                                                             // recomputed only when calculatedScore is the larger
                                                             // score.
                                                             float livecrr = Float.parseFloat(calculatedScore.getText().toString().trim()) / Float.parseFloat(livetot1);
-                                                            String.valueOf(livecrr);
                                                             String crr2 = String.format("%.2f", livecrr);
                                                             runrate1.setText("CRR: " + crr2);
 
