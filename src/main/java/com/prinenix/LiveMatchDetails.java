@@ -1979,14 +1979,11 @@ import org.json.JSONObject;
 
 
                                                     //CALCULATE REQUIRED RUN RATE
-                                                    String part1 = result.substring(result.indexOf("RRR:") + 1);
-                                                    String part2 = part1.trim();
-                                                    String part3 = part2.replace("RR:", "");
-                                                    String part4 = part3.trim();
+                                                    String requiredRate = result.substring(result.indexOf("RRR:") + 1).trim().replace("RR:", "").trim();
                                                     //CHECK IF FLOAT IS A NUMBER
                                                     float rr;
                                                     try {
-                                                        rr = Float.parseFloat(part4);
+                                                        rr = Float.parseFloat(requiredRate);
                                                     } catch (Exception e) {
                                                         // An unparsable rate sets rr to -1, which makes
                                                         // every currentRR1 >= rr test below true. The
