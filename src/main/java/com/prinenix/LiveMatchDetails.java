@@ -2617,12 +2617,12 @@ import org.json.JSONObject;
                                             // The right part starts at "v", so the first space
                                             // found is the one after it, as in the two-innings
                                             // branch.
-                                            String val = APIscore.substring(APIscore.indexOf(" v ") + 1);
-                                            if (val.contains("/")) {
-                                                mteam1Score[0] = val.substring(val.indexOf(" ") + 1, val.indexOf("/"));
-                                                mteam1Wickets[0] = val.substring(val.indexOf("/") + 1);
+                                            String rightPart = APIscore.substring(APIscore.indexOf(" v ") + 1);
+                                            if (rightPart.contains("/")) {
+                                                mteam1Score[0] = rightPart.substring(rightPart.indexOf(" ") + 1, rightPart.indexOf("/"));
+                                                mteam1Wickets[0] = rightPart.substring(rightPart.indexOf("/") + 1);
                                             } else {
-                                                mteam1Score[0] = val;
+                                                mteam1Score[0] = rightPart;
                                                 mteam1Wickets[0] = "0";
                                             }
                                             mTeam1Tv.setText(team2);
