@@ -1886,7 +1886,7 @@ import org.json.JSONObject;
 
                                             //SHOW SCORE IN SCORE CARD VIEW BASED ON DATABASE
                                             String currentTotal2 = total2Overs.getText().toString().replace("(", "").replace(")", "");
-                                            float current2 = Float.parseFloat(currentTotal2);
+                                            float currentTotalOvers2 = Float.parseFloat(currentTotal2);
                                             String currentTotal = total1Overs.getText().toString().replace("(", "").replace(")", "");
                                             final float currentTotalOvers = Float.parseFloat(currentTotal);
                                             // A double, as the bands below compare it with double
@@ -1914,7 +1914,7 @@ import org.json.JSONObject;
                                                 mTeam2ScoreTv.setText(team1Score + "/" + team1Wickets);
                                                 // The overs figure is used as a plain decimal: 120
                                                 // runs at 20.0 overs gives 6.00.
-                                                double currentRR2 = Float.parseFloat(team1Score) / current2;
+                                                double currentRR2 = Float.parseFloat(team1Score) / currentTotalOvers2;
                                                 // "%.2f" rounds to two places, e.g. 6.456 becomes
                                                 // "6.46".
                                                 String crr2 = String.format("%.2f", currentRR2);
@@ -1937,7 +1937,7 @@ import org.json.JSONObject;
                                                     mTeam1ScoreTv.setText(calculatedScore.getText().toString().trim() + "/" + team1Wickets);
                                                 }
                                                 mTeam2ScoreTv.setText(team2Score + "/" + team2Wickets);
-                                                double currentRR2 = Float.parseFloat(team2Score) / current2;
+                                                double currentRR2 = Float.parseFloat(team2Score) / currentTotalOvers2;
                                                 String crr2 = String.format("%.2f", currentRR2);
                                                 double currentRR1 = current1 / currentTotalOvers;
                                                 String crr1 = String.format("%.2f", currentRR1);
