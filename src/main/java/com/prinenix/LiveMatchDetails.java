@@ -1859,14 +1859,14 @@ import org.json.JSONObject;
 
                                             //SHOW SCORE IN SCORE CARD VIEW BASED ON DATABASE
                                             String currentTotal2 = total2Overs.getText().toString().replace("(", "").replace(")", "");
-                                            float current2 = Float.parseFloat(currentTotal2);
+                                            float currentTotalOvers2 = Float.parseFloat(currentTotal2);
                                             String currentTotal = total1Overs.getText().toString().replace("(", "").replace(")", "");
                                             final float currentTotalOvers = Float.parseFloat(currentTotal);
                                             // A double, as the bands below compare it with double
                                             // literals: 3.1 read as a float is just below 3.1 and
                                             // fits no band.
-                                            final double totalOvers2 = Double.parseDouble(currentTotal);
-                                            final String team1runs;
+                                            final double currentOvers = Double.parseDouble(currentTotal);
+                                            final String team1RunRate;
                                             // The name found in the left part of the score string
                                             // decides which feed score is paired with which title.
                                             if (team1.contains(t1name)) {
@@ -1887,17 +1887,15 @@ import org.json.JSONObject;
                                                 mTeam2ScoreTv.setText(team1Score + "/" + team1Wickets);
                                                 // The overs figure is used as a plain decimal: 120
                                                 // runs at 20.0 overs gives 6.00.
-                                                double currentRR2 = Float.parseFloat(team1Score) / current2;
-                                                String.valueOf(currentRR2);
+                                                double currentRR2 = Float.parseFloat(team1Score) / currentTotalOvers2;
                                                 // "%.2f" rounds to two places, e.g. 6.456 becomes
                                                 // "6.46".
                                                 String crr2 = String.format("%.2f", currentRR2);
                                                 double currentRR1 = current1 / currentTotalOvers;
-                                                String.valueOf(currentRR1);
                                                 String crr1 = String.format("%.2f", currentRR1);
                                                 // The formatted rate is carried into the later
                                                 // Runnable, which parses it back into a float.
-                                                team1runs = crr1;
+                                                team1RunRate = crr1;
 
                                                 runrate2.setText("RR: " + crr2);
                                                 runrate1.setText("CRR: " + crr1);
@@ -1912,13 +1910,11 @@ import org.json.JSONObject;
                                                     mTeam1ScoreTv.setText(calculatedScore.getText().toString().trim() + "/" + team1Wickets);
                                                 }
                                                 mTeam2ScoreTv.setText(team2Score + "/" + team2Wickets);
-                                                double currentRR2 = Float.parseFloat(team2Score) / current2;
-                                                String.valueOf(currentRR2);
+                                                double currentRR2 = Float.parseFloat(team2Score) / currentTotalOvers2;
                                                 String crr2 = String.format("%.2f", currentRR2);
                                                 double currentRR1 = current1 / currentTotalOvers;
-                                                String.valueOf(currentRR1);
                                                 String crr1 = String.format("%.2f", currentRR1);
-                                                team1runs = crr1;
+                                                team1RunRate = crr1;
 
                                                 runrate2.setText("RR: " + crr2);
                                                 runrate1.setText("CRR: " + crr1);
@@ -1931,22 +1927,22 @@ import org.json.JSONObject;
                                                 if (!autoRefresh.equals("true")) {
                                                     loadCompleteData();
                                                 }
-                                                team1runs = "1.00";
+                                                team1RunRate = "1.00";
                                             }
 
 
                                             //SET MATCH TYP
-                                            String MatchTYP = MatchType.getText().toString();
+                                            String matchType = MatchType.getText().toString();
                                             // More than 20 overs forces "ODI". Otherwise the
                                             // MatchType text decides, and only a text containing
                                             // "Twenty" selects the T20 tables below.
-                                            if (totalOvers2 > 20) {
-                                                MatchTYP = "ODI";
+                                            if (currentOvers > 20) {
+                                                matchType = "ODI";
                                             }
 
                                             // Copied into a final local so the nested Runnable can
                                             // read it.
-                                            final String finalMatchType = MatchTYP;
+                                            final String finalMatchType = matchType;
                                             // Posted from inside the first Runnable, so it runs
                                             // 2500 ms after that one, about 4.5 s after the
                                             // response.
@@ -1956,14 +1952,11 @@ import org.json.JSONObject;
 
 
                                                     //CALCULATE REQUIRED RUN RATE
-                                                    String part1 = result.substring(result.indexOf("RRR:") + 1);
-                                                    String part2 = part1.trim();
-                                                    String part3 = part2.replace("RR:", "");
-                                                    String part4 = part3.trim();
+                                                    String requiredRate = result.substring(result.indexOf("RRR:") + 1).trim().replace("RR:", "").trim();
                                                     //CHECK IF FLOAT IS A NUMBER
                                                     float rr;
                                                     try {
-                                                        rr = Float.parseFloat(part4);
+                                                        rr = Float.parseFloat(requiredRate);
                                                     } catch (Exception e) {
                                                         // An unparsable rate sets rr to -1, which makes
                                                         // every currentRR1 >= rr test below true. The
@@ -1975,11 +1968,12 @@ import org.json.JSONObject;
                                                     }
 
                                                     //CHECK CURRENT TEAM1 RUN RATE
-                                                    float currentRR1 = Float.parseFloat(team1runs.trim());
+                                                    float currentRR1 = Float.parseFloat(team1RunRate.trim());
                                                     //CALCULATE TARGET
                                                     String targ = mTeam1ScoreTv.getText().toString();
+                                                    // targ2 is not used further, but its substring
+                                                    // throws when the score text has no "/".
                                                     String targ2 = targ.substring(targ.indexOf("") + 0, targ.indexOf("/") + 0).trim();
-                                                    String targ3 = targ.substring(targ.indexOf("/") + 1).trim();
                                                     // The target is the larger of calculatedScore and
                                                     // the live score of team 1.
                                                     int target = Integer.parseInt(calculatedScore.getText().toString().trim());
@@ -2002,7 +1996,7 @@ import org.json.JSONObject;
                                                         // compared with the required rate and the wickets
                                                         // lost. A value that fits no earlier band, such as
                                                         // 0.0 or anything past 17, uses the final table.
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 3) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 3) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 75;
@@ -2036,7 +2030,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 3.1 && totalOvers2 <= 6) {
+                                                        } else if (currentOvers >= 3.1 && currentOvers <= 6) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 80;
@@ -2062,7 +2056,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 6.1 && totalOvers2 <= 10) {
+                                                        } else if (currentOvers >= 6.1 && currentOvers <= 10) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 90;
@@ -2088,7 +2082,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 10.1 && totalOvers2 <= 13) {
+                                                        } else if (currentOvers >= 10.1 && currentOvers <= 13) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 95;
@@ -2114,7 +2108,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 13.1 && totalOvers2 <= 17) {
+                                                        } else if (currentOvers >= 13.1 && currentOvers <= 17) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 99;
@@ -2168,31 +2162,31 @@ import org.json.JSONObject;
                                                             }
                                                         }
 
-                                                        // nextInt(bound) returns 0 to bound - 1, so OddFav
+                                                        // nextInt(bound) returns 0 to bound - 1, so favPercent
                                                         // lies in min..max-1, e.g. 65..74 for a 65-75 band.
                                                         // Every table entry above has max greater than min,
                                                         // which keeps the bound positive as nextInt
                                                         // requires.
-                                                        int OddFav = randomm.nextInt(max - min) + min;
-                                                        int finaldds;
+                                                        int favPercent = randomm.nextInt(max - min) + min;
+                                                        int favOdds;
                                                         if (FavTeam.getText().toString().contains(t2name)) {
-                                                            // Integer division: an OddFav of 70 gives 5000 / 70
+                                                            // Integer division: a favPercent of 70 gives 5000 / 70
                                                             // = 71. When the other team is favourite, the
-                                                            // complement is used, so OddFav 25 gives 5000 / 75 =
-                                                            // 66. OddFav here is never below 10 nor above 98, so
+                                                            // complement is used, so favPercent 25 gives 5000 / 75 =
+                                                            // 66. favPercent here is never below 10 nor above 98, so
                                                             // neither divisor can be zero.
-                                                            finaldds = 5000 / OddFav;
+                                                            favOdds = 5000 / favPercent;
                                                         } else {
-                                                            finaldds = 5000 / (100 - OddFav);
+                                                            favOdds = 5000 / (100 - favPercent);
                                                         }
                                                         // The two displayed odds are always one apart, e.g.
                                                         // 71 and 72.
-                                                        FavMin.setText(Integer.toString(finaldds));
-                                                        FavMax.setText(Integer.toString(finaldds + 1));
+                                                        FavMin.setText(Integer.toString(favOdds));
+                                                        FavMax.setText(Integer.toString(favOdds + 1));
 
                                                         //SESSION
                                                         int sessionscore = 0;
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 5) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 5) {
                                                             SessionOvers.setText("6 Overs");
                                                             // The cast truncates after adding the margin. A run
                                                             // rate of 6.5 gives (int) 8.8 = 8, so the six-over
@@ -2201,7 +2195,7 @@ import org.json.JSONObject;
                                                             sessionscore = 6 * (int) (currentRR1 + 2.3);
                                                             LambiMin.setText(Integer.toString(sessionscore * 2 * 2 + 13));
                                                             LambiMax.setText(Integer.toString(sessionscore * 2 * 2 + 14));
-                                                        } else if (totalOvers2 >= 5.1 && totalOvers2 <= 9) {
+                                                        } else if (currentOvers >= 5.1 && currentOvers <= 9) {
                                                             SessionOvers.setText("10 Overs");
                                                             // A run rate of 7.4 gives (int) 9.5 = 9, so the
                                                             // ten-over projection is 90 and the Lambi pair is 90
@@ -2209,7 +2203,7 @@ import org.json.JSONObject;
                                                             sessionscore = 10 * (int) (currentRR1 + 2.1);
                                                             LambiMin.setText(Integer.toString(sessionscore * 2 + 23));
                                                             LambiMax.setText(Integer.toString(sessionscore * 2 + 24));
-                                                        } else if (totalOvers2 > 9.1 && totalOvers2 <= 14) {
+                                                        } else if (currentOvers > 9.1 && currentOvers <= 14) {
                                                             SessionOvers.setText("15 Overs");
                                                             // This band sets no LambiMin or LambiMax value, so
                                                             // those views keep whatever text they had before.
@@ -2228,8 +2222,8 @@ import org.json.JSONObject;
                                                         // Converts overs.balls notation into balls bowled.
                                                         // 12.3 means 12 overs and 3 balls, so 6 * 12 + 0.3 *
                                                         // 10 gives 75.
-                                                        int xy = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
-                                                        int z;
+                                                        int ballsBowled = 6 * (int) currentOvers + (int) Math.round((currentOvers - (int) currentOvers) * 10);
+                                                        int ballsLeft;
                                                         // Balls left to the end of the session named in
                                                         // SessionOvers. A "6 Overs" session is 36 balls, so
                                                         // at 5.0 overs (30 balls) 6 remain. "6" is tested
@@ -2238,14 +2232,14 @@ import org.json.JSONObject;
                                                         // total. "15 Overs" and any other label fall through
                                                         // to 90.
                                                         if (SessionOvers.getText().toString().contains("6")) {
-                                                            z = 36 - xy;
+                                                            ballsLeft = 36 - ballsBowled;
                                                         } else if (SessionOvers.getText().toString().contains("10")) {
-                                                            z = 60 - xy;
+                                                            ballsLeft = 60 - ballsBowled;
                                                         } else {
-                                                            z = 90 - xy;
+                                                            ballsLeft = 90 - ballsBowled;
                                                         }
 
-                                                        OddBalls.setText(Integer.toString(z));
+                                                        OddBalls.setText(Integer.toString(ballsLeft));
                                                         // Runs still needed to pass the projected session
                                                         // total. A projection of 48 against a target of 30
                                                         // shows 48 + 1 - 30 = 19.
@@ -2260,7 +2254,7 @@ import org.json.JSONObject;
                                                         // The same scheme for longer matches, with bands up
                                                         // to 45 overs. Anything else, including 0.0, uses
                                                         // the final table.
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 10) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 10) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 75;
@@ -2286,7 +2280,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 10.1 && totalOvers2 <= 20) {
+                                                        } else if (currentOvers >= 10.1 && currentOvers <= 20) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 80;
@@ -2312,7 +2306,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 20.1 && totalOvers2 <= 30) {
+                                                        } else if (currentOvers >= 20.1 && currentOvers <= 30) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 90;
@@ -2338,7 +2332,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 30.1 && totalOvers2 <= 35) {
+                                                        } else if (currentOvers >= 30.1 && currentOvers <= 35) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 95;
@@ -2364,7 +2358,7 @@ import org.json.JSONObject;
                                                                 max = 30;
                                                                 min = 20;
                                                             }
-                                                        } else if (totalOvers2 >= 35.1 && totalOvers2 <= 45) {
+                                                        } else if (currentOvers >= 35.1 && currentOvers <= 45) {
                                                             if (currentRR1 >= rr && wickets == 0) {
                                                                 FavTeam.setText(t2name);
                                                                 max = 99;
@@ -2418,34 +2412,34 @@ import org.json.JSONObject;
                                                             }
                                                         }
 
-                                                        int OddFav = randomm.nextInt(max - min) + min;
-                                                        int finaldds;
+                                                        int favPercent = randomm.nextInt(max - min) + min;
+                                                        int favOdds;
                                                         if (FavTeam.getText().toString().contains(t2name)) {
-                                                            finaldds = 5000 / OddFav;
+                                                            favOdds = 5000 / favPercent;
                                                         } else {
-                                                            finaldds = 5000 / (100 - OddFav);
+                                                            favOdds = 5000 / (100 - favPercent);
                                                         }
-                                                        FavMin.setText(Integer.toString(finaldds));
-                                                        FavMax.setText(Integer.toString(finaldds + 1));
+                                                        FavMin.setText(Integer.toString(favOdds));
+                                                        FavMax.setText(Integer.toString(favOdds + 1));
 
                                                         //SESSION
                                                         LambiCon.setVisibility(View.GONE);
                                                         int sessionscore = 0;
-                                                        if (totalOvers2 >= 0.1 && totalOvers2 <= 9) {
+                                                        if (currentOvers >= 0.1 && currentOvers <= 9) {
                                                             SessionOvers.setText("10 Overs");
                                                             // A run rate of 4.8 gives 10 * (int) 7.1 = 70 runs
                                                             // for the ten-over session.
                                                             sessionscore = 10 * (int) (currentRR1 + 2.3);
-                                                        } else if (totalOvers2 >= 9.1 && totalOvers2 <= 19) {
+                                                        } else if (currentOvers >= 9.1 && currentOvers <= 19) {
                                                             SessionOvers.setText("20 Overs");
                                                             // Each longer session adds a smaller margin before
                                                             // truncating. A run rate of 4.8 gives 20 * (int) 6.5
                                                             // = 120 here.
                                                             sessionscore = 20 * (int) (currentRR1 + 1.7);
-                                                        } else if (totalOvers2 > 19.1 && totalOvers2 <= 29) {
+                                                        } else if (currentOvers > 19.1 && currentOvers <= 29) {
                                                             SessionOvers.setText("30 Overs");
                                                             sessionscore = 30 * (int) (currentRR1 + 1.3);
-                                                        } else if (totalOvers2 > 29.1 && totalOvers2 <= 40) {
+                                                        } else if (currentOvers > 29.1 && currentOvers <= 40) {
                                                             SessionOvers.setText("40 Overs");
                                                             sessionscore = 40 * (int) (currentRR1 + 1.1);
                                                         } else {
@@ -2455,24 +2449,24 @@ import org.json.JSONObject;
                                                         //OVER RUNS
                                                         OverMin.setText(Integer.toString(sessionscore));
                                                         OverMax.setText(Integer.toString(sessionscore + 1));
-                                                        int xy = 6 * (int) totalOvers2 + (int) Math.round((totalOvers2 - (int) totalOvers2) * 10);
-                                                        int z;
+                                                        int ballsBowled = 6 * (int) currentOvers + (int) Math.round((currentOvers - (int) currentOvers) * 10);
+                                                        int ballsLeft;
                                                         // The same count for the longer sessions: 10, 20 and
                                                         // 30 overs are 60, 120 and 180 balls. Anything else,
                                                         // including "40 Overs", is taken as 240. "20 Overs"
                                                         // and "30 Overs" do not contain "10", so these
                                                         // checks cannot overlap.
                                                         if (SessionOvers.getText().toString().contains("10")) {
-                                                            z = 60 - xy;
+                                                            ballsLeft = 60 - ballsBowled;
                                                         } else if (SessionOvers.getText().toString().contains("20")) {
-                                                            z = 120 - xy;
+                                                            ballsLeft = 120 - ballsBowled;
                                                         } else if (SessionOvers.getText().toString().contains("30")) {
-                                                            z = 180 - xy;
+                                                            ballsLeft = 180 - ballsBowled;
                                                         } else {
-                                                            z = 240 - xy;
+                                                            ballsLeft = 240 - ballsBowled;
                                                         }
 
-                                                        OddBalls.setText(Integer.toString(z));
+                                                        OddBalls.setText(Integer.toString(ballsLeft));
                                                         OddRuns.setText(Integer.toString(sessionscore + 1 - target));
                                                         pd.dismissLoading();
                                                     }
@@ -2596,12 +2590,12 @@ import org.json.JSONObject;
                                             // The right part starts at "v", so the first space
                                             // found is the one after it, as in the two-innings
                                             // branch.
-                                            String val = APIscore.substring(APIscore.indexOf(" v ") + 1);
-                                            if (val.contains("/")) {
-                                                mteam1Score[0] = val.substring(val.indexOf(" ") + 1, val.indexOf("/"));
-                                                mteam1Wickets[0] = val.substring(val.indexOf("/") + 1);
+                                            String rightPart = APIscore.substring(APIscore.indexOf(" v ") + 1);
+                                            if (rightPart.contains("/")) {
+                                                mteam1Score[0] = rightPart.substring(rightPart.indexOf(" ") + 1, rightPart.indexOf("/"));
+                                                mteam1Wickets[0] = rightPart.substring(rightPart.indexOf("/") + 1);
                                             } else {
-                                                mteam1Score[0] = val;
+                                                mteam1Score[0] = rightPart;
                                                 mteam1Wickets[0] = "0";
                                             }
                                             mTeam1Tv.setText(team2);
@@ -2650,7 +2644,6 @@ import org.json.JSONObject;
                                                             // recomputed only when calculatedScore is the larger
                                                             // score.
                                                             float livecrr = Float.parseFloat(calculatedScore.getText().toString().trim()) / Float.parseFloat(livetot1);
-                                                            String.valueOf(livecrr);
                                                             String crr2 = String.format("%.2f", livecrr);
                                                             runrate1.setText("CRR: " + crr2);
 
@@ -2870,15 +2863,15 @@ import org.json.JSONObject;
                                                         }
                                                     }
 
-                                                    int OddFav = randomm.nextInt(max - min) + min;
-                                                    int finaldds;
+                                                    int favPercent = randomm.nextInt(max - min) + min;
+                                                    int favOdds;
                                                     if (FavTeam.getText().toString().contains(secondbatteam)) {
-                                                        finaldds = 5000 / OddFav;
+                                                        favOdds = 5000 / favPercent;
                                                     } else {
-                                                        finaldds = 5000 / (100 - OddFav);
+                                                        favOdds = 5000 / (100 - favPercent);
                                                     }
-                                                    FavMin.setText(Integer.toString(finaldds));
-                                                    FavMax.setText(Integer.toString(finaldds + 1));
+                                                    FavMin.setText(Integer.toString(favOdds));
+                                                    FavMax.setText(Integer.toString(favOdds + 1));
 
                                                     // The Lambi card is shown only up to 9 overs, the
                                                     // range of the two bands below that fill LambiMin
@@ -2918,17 +2911,17 @@ import org.json.JSONObject;
 
 
                                                     //OVER RUNS
-                                                    int xy = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
-                                                    int z;
+                                                    int ballsBowled = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int ballsLeft;
                                                     if (SessionOvers.getText().toString().contains("6")) {
-                                                        z = 36 - xy;
+                                                        ballsLeft = 36 - ballsBowled;
                                                     } else if (SessionOvers.getText().toString().contains("10")) {
-                                                        z = 60 - xy;
+                                                        ballsLeft = 60 - ballsBowled;
                                                     } else {
-                                                        z = 90 - xy;
+                                                        ballsLeft = 90 - ballsBowled;
                                                     }
 
-                                                    OddBalls.setText(Integer.toString(z));
+                                                    OddBalls.setText(Integer.toString(ballsLeft));
                                                     // Measured against the live score: a projection of
                                                     // 48 with 30 runs scored shows 48 + 1 - 30 = 19.
                                                     OddRuns.setText(Integer.toString(sessionscore + 1 - livescore));
@@ -3104,15 +3097,15 @@ import org.json.JSONObject;
                                                         }
                                                     }
 
-                                                    int OddFav = randomm.nextInt(max - min) + min;
-                                                    int finaldds;
+                                                    int favPercent = randomm.nextInt(max - min) + min;
+                                                    int favOdds;
                                                     if (FavTeam.getText().toString().contains(secondbatteam)) {
-                                                        finaldds = 5000 / OddFav;
+                                                        favOdds = 5000 / favPercent;
                                                     } else {
-                                                        finaldds = 5000 / (100 - OddFav);
+                                                        favOdds = 5000 / (100 - favPercent);
                                                     }
-                                                    FavMin.setText(Integer.toString(finaldds));
-                                                    FavMax.setText(Integer.toString(finaldds + 1));
+                                                    FavMin.setText(Integer.toString(favOdds));
+                                                    FavMax.setText(Integer.toString(favOdds + 1));
 
                                                     //SESSION
                                                     LambiCon.setVisibility(View.GONE);
@@ -3135,19 +3128,19 @@ import org.json.JSONObject;
                                                     }
 
                                                     //OVER RUNS
-                                                    int xy = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
-                                                    int z;
+                                                    int ballsBowled = 6 * (int) currentTotalOvers + (int) Math.round((currentTotalOvers - (int) currentTotalOvers) * 10);
+                                                    int ballsLeft;
                                                     if (SessionOvers.getText().toString().contains("10")) {
-                                                        z = 60 - xy;
+                                                        ballsLeft = 60 - ballsBowled;
                                                     } else if (SessionOvers.getText().toString().contains("20")) {
-                                                        z = 120 - xy;
+                                                        ballsLeft = 120 - ballsBowled;
                                                     } else if (SessionOvers.getText().toString().contains("30")) {
-                                                        z = 180 - xy;
+                                                        ballsLeft = 180 - ballsBowled;
                                                     } else {
-                                                        z = 240 - xy;
+                                                        ballsLeft = 240 - ballsBowled;
                                                     }
 
-                                                    OddBalls.setText(Integer.toString(z));
+                                                    OddBalls.setText(Integer.toString(ballsLeft));
                                                     OddRuns.setText(Integer.toString(sessionscore + 1 - livescore));
                                                     OverMax.setText(Integer.toString(sessionscore + 1));
                                                     OverMin.setText(Integer.toString(sessionscore));
