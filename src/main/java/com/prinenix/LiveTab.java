@@ -50,7 +50,7 @@ public class LiveTab extends Fragment {
 
     DatabaseReference dbReference;
     DatabaseReference dReference;
-    ValueEventListener dbListener, dListener;
+    ValueEventListener customListener, keyListener;
     RequestQueue requestQueue;
     private List<LiveModel> modelList;
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -165,11 +165,11 @@ public class LiveTab extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // onCreateView registers both listeners again.
-        if (dbListener != null) {
-            dbReference.removeEventListener(dbListener);
+        if (customListener != null) {
+            dbReference.removeEventListener(customListener);
         }
-        if (dListener != null) {
-            dReference.removeEventListener(dListener);
+        if (keyListener != null) {
+            dReference.removeEventListener(keyListener);
         }
     }
 
@@ -210,7 +210,7 @@ public class LiveTab extends Fragment {
             public void onResponse(String response) {
 
                 dReference = FirebaseDatabase.getInstance().getReference().child("Api Key");
-                dListener = dReference.addValueEventListener(new ValueEventListener() {
+                keyListener = dReference.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         // All three children must exist, because getValue() is null for a missing
@@ -443,11 +443,11 @@ public class LiveTab extends Fragment {
      * again. Each call to this method replaces the listener of the call before.
      */
     public void customMatch(){
-        if (dbListener != null) {
-            dbReference.removeEventListener(dbListener);
+        if (customListener != null) {
+            dbReference.removeEventListener(customListener);
         }
         dbReference = FirebaseDatabase.getInstance().getReference().child("Live Card");
-        dbListener = dbReference.addValueEventListener(new ValueEventListener() {
+        customListener = dbReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 try {
