@@ -327,8 +327,8 @@ public class LiveTab extends Fragment {
 
                                     // Uses the APIKEY field captured at construction, not the url
                                     // field.
-                                    String urlTied = "https://cricapi.com/api/cricketScore?apikey=" + APIKEY + "&unique_id=" + id;
-                                    StringRequest stringRequest2 = new StringRequest(Request.Method.GET, urlTied, new Response.Listener<String>() {
+                                    String scoreUrl = "https://cricapi.com/api/cricketScore?apikey=" + APIKEY + "&unique_id=" + id;
+                                    StringRequest stringRequest2 = new StringRequest(Request.Method.GET, scoreUrl, new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
                                             try {

@@ -256,9 +256,8 @@ public class RecentTab extends Fragment{
                                     RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,finalMatchWinner,matchToss);
                                     modelList.add(recentModelData);
                                 }else{
-                                    // Per-match score lookup. This local url shadows the feed url
-                                    // field.
-                                    String url = "https://cricapi.com/api/cricketScore?apikey="+APIKEY+"&unique_id="+uniqueId;
+                                    // Per-match score lookup.
+                                    String scoreUrl = "https://cricapi.com/api/cricketScore?apikey="+APIKEY+"&unique_id="+uniqueId;
                                     // Copies for the anonymous listener, which can only read
                                     // effectively final locals. matchToss is reassigned above.
                                     String finalMatchToss1 = matchToss;
@@ -309,7 +308,7 @@ public class RecentTab extends Fragment{
                                         public void onErrorResponse(VolleyError error) {
                                         }
                                     };
-                                    StringRequest request = new StringRequest(Request.Method.GET, url, listener, errorListener);
+                                    StringRequest request = new StringRequest(Request.Method.GET, scoreUrl, listener, errorListener);
                                     requestQueue.add(request);
                                 }
                             }
