@@ -267,13 +267,12 @@ public class RecentTab extends Fragment{
                                         @Override
                                         public void onResponse(String response) {
                                             try{
-                                                String winner;
                                                 JSONObject obj = new JSONObject(response);
-                                                winner = obj.getString("stat");
+                                                String result = obj.getString("stat");
                                                 // A "stat" containing "tied" adds a tied entry.
                                                 // Other results, including "No Result", are matched
                                                 // by the check below.
-                                                if(winner.contains("tied")){
+                                                if(result.contains("tied")){
                                                     String draw = "Match is Tied";
                                                     RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate,draw, finalMatchToss1);
                                                     modelList.add(recentModelData);
@@ -288,7 +287,7 @@ public class RecentTab extends Fragment{
                                                 }
                                                 // Three spellings are accepted, compared
                                                 // case-sensitively.
-                                                if (winner.contains("No Result")||winner.contains("no result")||winner.contains("No result")){
+                                                if (result.contains("No Result")||result.contains("no result")||result.contains("No result")){
                                                     String draw = "No Result";
                                                     RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate, draw, finalMatchToss1);
                                                     modelList.add(recentModelData);
