@@ -204,7 +204,7 @@ public class UpcomingTab extends Fragment {
                     // Formatting and parsing back through a pattern with no seconds field drops
                     // the seconds and milliseconds before the time is shown.
                     cal.setTime(mod.parse(mod.format(ParseDate)));
-                    String datenow = mod.format(cal.getTime());
+                    String matchDate = mod.format(cal.getTime());
                     // Count Down Timer
                     long mills = ParseDate.getTime() - System.currentTimeMillis();
                     int Days = (int) (mills / (1000 * 60 * 60)) / 24;
@@ -239,7 +239,7 @@ public class UpcomingTab extends Fragment {
                     }
                     // A custom card is shown only when "upcoming" is exactly the string "true".
                     if (upcoming.equals("true")){
-                        UpcomingModel model=new UpcomingModel("custom",team1,team2,"true",matchType,datenow,Days_left);
+                        UpcomingModel model=new UpcomingModel("custom",team1,team2,"true",matchType,matchDate,Days_left);
                         modelList.add(model);
                         noUpcoming.setVisibility(View.GONE);
                         noInternet.setVisibility(View.GONE);
@@ -277,8 +277,8 @@ public class UpcomingTab extends Fragment {
                             String team1 = array.getJSONObject(n).getString("team-1");
                             String team2 = array.getJSONObject(n).getString("team-2");
                             //check for status of match
-                            String swSTATUS=array.getJSONObject(n).getString("matchStarted");
-                            boolean startedMatch=swSTATUS.equals("true");
+                            String matchStarted=array.getJSONObject(n).getString("matchStarted");
+                            boolean startedMatch=matchStarted.equals("true");
                             String updatestatus;
                             if (startedMatch){
                                 updatestatus="Match Started";
@@ -307,7 +307,7 @@ public class UpcomingTab extends Fragment {
                                 // This shifts only the displayed time by five hours. The countdown
                                 // below still uses the unshifted ParseDate.
                                 cal.add(Calendar.HOUR, 5); // number of hours to add
-                                String datenow = mod.format(cal.getTime());
+                                String matchDate = mod.format(cal.getTime());
                                 // Count Down Timer
                                 long mills = ParseDate.getTime() - System.currentTimeMillis();
                                 // Worked example: 93,780,000 ms gives 1563 whole minutes. Days =
@@ -346,7 +346,7 @@ public class UpcomingTab extends Fragment {
                                 // out of the list.
                                 if (!team1.equals("TBA")) {
                                     if (!updatestatus.equals("Match Started")) {
-                                        UpcomingModel model = new UpcomingModel(unique_id, team1, team2, updatestatus, matchType, datenow,Days_left);
+                                        UpcomingModel model = new UpcomingModel(unique_id, team1, team2, updatestatus, matchType, matchDate,Days_left);
                                         modelList.add(model);
                                         noUpcoming.setVisibility(View.GONE);
                                         noInternet.setVisibility(View.GONE);
