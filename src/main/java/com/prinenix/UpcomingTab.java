@@ -198,13 +198,13 @@ public class UpcomingTab extends Fragment {
                         ParseDateFormat2.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
                         ParseDate = ParseDateFormat2.parse(fulldate_of_pakistan);
                     }
-                    final SimpleDateFormat mod = new SimpleDateFormat("EEEE, dd MMM, yyyy hh:mm a");
-                    mod.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
+                    final SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE, dd MMM, yyyy hh:mm a");
+                    outputFormat.setTimeZone(TimeZone.getTimeZone("Asia/Karachi"));
                     final Calendar cal = Calendar.getInstance();
                     // Formatting and parsing back through a pattern with no seconds field drops
                     // the seconds and milliseconds before the time is shown.
-                    cal.setTime(mod.parse(mod.format(ParseDate)));
-                    String matchDate = mod.format(cal.getTime());
+                    cal.setTime(outputFormat.parse(outputFormat.format(ParseDate)));
+                    String matchDate = outputFormat.format(cal.getTime());
                     // Count Down Timer
                     long mills = ParseDate.getTime() - System.currentTimeMillis();
                     int Days = (int) (mills / (1000 * 60 * 60)) / 24;
@@ -300,14 +300,14 @@ public class UpcomingTab extends Fragment {
                                 // parsed as GMT.
                                 ParseDateformat.setTimeZone(TimeZone.getTimeZone(dateTimeGMT));
                                 Date ParseDate = ParseDateformat.parse(dateTimeGMT);
-                                final SimpleDateFormat mod = new SimpleDateFormat("EEEE, dd MMM, yyyy hh:mm a");
-                                mod.setTimeZone(TimeZone.getTimeZone("GMT"));
+                                final SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE, dd MMM, yyyy hh:mm a");
+                                outputFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                                 final Calendar cal = Calendar.getInstance();
-                                cal.setTime(mod.parse(mod.format(ParseDate)));
+                                cal.setTime(outputFormat.parse(outputFormat.format(ParseDate)));
                                 // This shifts only the displayed time by five hours. The countdown
                                 // below still uses the unshifted ParseDate.
                                 cal.add(Calendar.HOUR, 5); // number of hours to add
-                                String matchDate = mod.format(cal.getTime());
+                                String matchDate = outputFormat.format(cal.getTime());
                                 // Count Down Timer
                                 long mills = ParseDate.getTime() - System.currentTimeMillis();
                                 // Worked example: 93,780,000 ms gives 1563 whole minutes. Days =
