@@ -128,7 +128,7 @@ public class UpcomingTab extends Fragment {
     public void checkinternet(){
         // A GET to a well-known site is used as a reachability check. Only its failure shows the
         // no-internet view.
-        StringRequest internet=new StringRequest(Request.Method.GET, "https://www.google.com", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://www.google.com", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The key is fetched from Firebase only when the local key contains "Refresh". Any
@@ -163,7 +163,7 @@ public class UpcomingTab extends Fragment {
                 shimmer3.setVisibility(View.GONE);
             }
         });
-        requestQueue.add(internet);
+        requestQueue.add(stringRequest);
     }
     public void customMatch(){
         // Each call replaces the listener of the previous call.
