@@ -373,29 +373,29 @@ public class RecentTab extends Fragment{
                     String date = snapshot.child("date").getValue().toString();
                     String time = snapshot.child("time").getValue().toString();
                     // For example, "Sunday, March 14, 2021" plus "09:30 AM".
-                    String matchLeftTime = date + " " + time;
+                    String fullDate = date + " " + time;
                     SimpleDateFormat targetPattern = new SimpleDateFormat("EEEE, MMMM dd, yyyy hh:mm a");
                     SimpleDateFormat targetPattern1 = new SimpleDateFormat("EEEE, dd MMMM yyyy hh:mm a");
                     Date date1;
                     // Two accepted date layouts; the second is tried if the first fails
                     try {
                         // As in loadUrlData, the text is not a zone ID, so this resolves to GMT.
-                        targetPattern.setTimeZone(TimeZone.getTimeZone(matchLeftTime));
-                        date1 = targetPattern.parse(matchLeftTime);
+                        targetPattern.setTimeZone(TimeZone.getTimeZone(fullDate));
+                        date1 = targetPattern.parse(fullDate);
                     }catch (Exception e){
-                        targetPattern1.setTimeZone(TimeZone.getTimeZone(matchLeftTime));
-                        date1 = targetPattern1.parse(matchLeftTime);
+                        targetPattern1.setTimeZone(TimeZone.getTimeZone(fullDate));
+                        date1 = targetPattern1.parse(fullDate);
                     }
                     SimpleDateFormat targetPattern2 = new SimpleDateFormat("EE, dd MMM, hh:mm a");
                     targetPattern2.setTimeZone(TimeZone.getTimeZone("GMT"));
                     Calendar cal = Calendar.getInstance();
                     // No five-hour shift here, unlike feed dates. The time is shown as entered.
                     cal.setTime(date1);
-                    String matchLeftTime1 = targetPattern2.format(cal.getTime());
+                    String matchDate = targetPattern2.format(cal.getTime());
                     // The custom card is added only when "recent" is exactly "true". It always
                     // goes first, ahead of feed entries.
                     if (recent.equals("true")) {
-                        RecentModel recentModelData = new RecentModel("custom",team1,team2,"true",matchType,matchLeftTime1,matchWinner,matchToss);
+                        RecentModel recentModelData = new RecentModel("custom",team1,team2,"true",matchType,matchDate,matchWinner,matchToss);
                         modelList.add(recentModelData);
                         noRecent.setVisibility(View.GONE);
                         noInternet.setVisibility(View.GONE);
