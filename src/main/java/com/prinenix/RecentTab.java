@@ -213,7 +213,7 @@ public class RecentTab extends Fragment{
                             String matchStarted= dataArray.getJSONObject(i).getString("matchStarted");
                             String matchToss = dataArray.getJSONObject(i).getString("toss_winner_team");
                             String date = dataArray.getJSONObject(i).getString("dateTimeGMT");
-                            String matchWinner, matchDate, finalMatchType, finalMatchWinner;
+                            String matchWinner, matchDate, finalMatchType;
                             SimpleDateFormat targetPattern = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                             // The date text is not a zone ID, and getTimeZone returns GMT for an
                             // unknown ID, so parsing is effectively in GMT.
@@ -225,8 +225,7 @@ public class RecentTab extends Fragment{
                             cal.setTime(date1);
                             // GMT time shifted forward by five hours for display
                             cal.add(Calendar.HOUR, 5);
-                            finalMatchWinner = targetPattern1.format(cal.getTime());
-                            matchDate = finalMatchWinner;
+                            matchDate = targetPattern1.format(cal.getTime());
                             String empty = "";
                             // An empty type is shown as "Twenty20".
                             if(matchType.equals(empty))
@@ -239,8 +238,7 @@ public class RecentTab extends Fragment{
                                 // getString throws when "winner_team" is absent, which sends the
                                 // entry to the catch below.
                                 matchWinner = dataArray.getJSONObject(i).getString("winner_team");
-                                finalMatchWinner = matchWinner;
-                                RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,finalMatchWinner,matchToss);
+                                RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,matchWinner,matchToss);
                                 modelList.add(recentModelData);
                             }
                             catch (Exception e)
@@ -251,9 +249,8 @@ public class RecentTab extends Fragment{
                                 if(matchToss.equals("no toss"))
                                 {
                                     matchWinner = "Match has been abandoned";
-                                    finalMatchWinner = matchWinner;
                                     matchToss = "No Toss";
-                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,finalMatchWinner,matchToss);
+                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,matchWinner,matchToss);
                                     modelList.add(recentModelData);
                                 }else{
                                     // Per-match score lookup.
