@@ -226,9 +226,8 @@ public class RecentTab extends Fragment{
                             // GMT time shifted forward by five hours for display
                             cal.add(Calendar.HOUR, 5);
                             matchDate = targetPattern1.format(cal.getTime());
-                            String empty = "";
                             // An empty type is shown as "Twenty20".
-                            if(matchType.equals(empty))
+                            if(matchType.equals(""))
                             {
                                 finalMatchType = "Twenty20";
                             }else{
