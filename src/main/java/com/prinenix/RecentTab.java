@@ -254,11 +254,9 @@ public class RecentTab extends Fragment{
                                 }else{
                                     // Per-match score lookup.
                                     String scoreUrl = "https://cricapi.com/api/cricketScore?apikey="+APIKEY+"&unique_id="+uniqueId;
-                                    // Copies for the anonymous listener, which can only read
+                                    // A copy for the anonymous listener, which can only read
                                     // effectively final locals. matchToss is reassigned above.
-                                    String finalMatchToss1 = matchToss;
-                                    String finalMatchType1 = finalMatchType;
-                                    String finalMatchDate = matchDate;
+                                    String finalMatchToss = matchToss;
                                     Response.Listener<String> listener = new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
@@ -270,7 +268,7 @@ public class RecentTab extends Fragment{
                                                 // by the check below.
                                                 if(result.contains("tied")){
                                                     String draw = "Match is Tied";
-                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate,draw, finalMatchToss1);
+                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType, matchDate,draw, finalMatchToss);
                                                     modelList.add(recentModelData);
                                                     // The list may have been empty when the adapter
                                                     // was built, leaving it unattached.
@@ -285,7 +283,7 @@ public class RecentTab extends Fragment{
                                                 // case-sensitively.
                                                 if (result.contains("No Result")||result.contains("no result")||result.contains("No result")){
                                                     String draw = "No Result";
-                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate, draw, finalMatchToss1);
+                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType, matchDate, draw, finalMatchToss);
                                                     modelList.add(recentModelData);
                                                     if (mRecyclerView.getAdapter() != mAdapter) {
                                                         mRecyclerView.setAdapter(mAdapter);
