@@ -292,8 +292,6 @@ public class LiveTab extends Fragment {
 
                             matchStatus = matchArray.getJSONObject(i).getString("matchStarted");
                             tossWinner = matchArray.getJSONObject(i).getString("toss_winner_team");
-                            // Copy for capture by the inner listener.
-                            final String finalTossWinner = tossWinner;
 
                             String date = matchArray.getJSONObject(i).getString("dateTimeGMT");
 
@@ -347,7 +345,7 @@ public class LiveTab extends Fragment {
                                                         matchType[0] = "Test";
 
                                                     }
-                                                    LiveModel liveModel = new LiveModel(id, team1, team2, matchStatus, matchType[0],dateTime, finalTossWinner);
+                                                    LiveModel liveModel = new LiveModel(id, team1, team2, matchStatus, matchType[0],dateTime, tossWinner);
                                                     // Added asynchronously on the main thread. An entry
                                                     // that lands after the 2 s timer below has built the
                                                     // adapter is shown through it, attached first if the
