@@ -311,8 +311,7 @@ public class LiveTab extends Fragment {
                             // PM on a device at GMT+5:30.
                             cal.setTime(outputFormat2.parse(outputFormat2.format(date2)));
                             cal.add(Calendar.HOUR, 0);
-                            String theDate = outputFormat.format(cal.getTime());
-                            dateTime = theDate;
+                            dateTime = outputFormat.format(cal.getTime());
                             // A missing "winner_team" makes getString throw, and that marks the
                             // match as undecided. Only undecided matches go on to the score check,
                             // so matches with a winner are never added.
@@ -484,8 +483,7 @@ public class LiveTab extends Fragment {
                     // Here the output formatter is set to GMT, so the card shows the parsed clock
                     // time unchanged. This differs from the device-zone time in loadUrlData().
                     cal.setTime(outputFormat.parse(outputFormat.format(d)));
-                    String theDate = outputFormat.format(cal.getTime());
-                    dateTime = theDate;
+                    dateTime = outputFormat.format(cal.getTime());
 
                     if (live.equals("true")){
 
