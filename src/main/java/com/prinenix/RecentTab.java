@@ -95,9 +95,9 @@ public class RecentTab extends Fragment{
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_recent_tab,container,false);
-        noInternet = (ConstraintLayout) view.findViewById(R.id.noInternet);
+        noInternet = view.findViewById(R.id.noInternet);
         noInternet.setVisibility(View.GONE);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.listView);
+        mRecyclerView = view.findViewById(R.id.listView);
         shimmer1 = view.findViewById(R.id.shimmer1);
         shimmer2 = view.findViewById(R.id.shimmer2);
         shimmer3 = view.findViewById(R.id.shimmer3);
