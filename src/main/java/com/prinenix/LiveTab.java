@@ -50,7 +50,7 @@ public class LiveTab extends Fragment {
 
     DatabaseReference dbReference;
     DatabaseReference dReference;
-    ValueEventListener dbListener, dListener;
+    ValueEventListener customListener, keyListener;
     RequestQueue requestQueue;
     private List<LiveModel> modelList;
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -165,11 +165,11 @@ public class LiveTab extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // onCreateView registers both listeners again.
-        if (dbListener != null) {
-            dbReference.removeEventListener(dbListener);
+        if (customListener != null) {
+            dbReference.removeEventListener(customListener);
         }
-        if (dListener != null) {
-            dReference.removeEventListener(dListener);
+        if (keyListener != null) {
+            dReference.removeEventListener(keyListener);
         }
     }
 
@@ -210,7 +210,7 @@ public class LiveTab extends Fragment {
             public void onResponse(String response) {
 
                 dReference = FirebaseDatabase.getInstance().getReference().child("Api Key");
-                dListener = dReference.addValueEventListener(new ValueEventListener() {
+                keyListener = dReference.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         // All three children must exist, because getValue() is null for a missing
@@ -292,8 +292,6 @@ public class LiveTab extends Fragment {
 
                             matchStatus = matchArray.getJSONObject(i).getString("matchStarted");
                             tossWinner = matchArray.getJSONObject(i).getString("toss_winner_team");
-                            // Copy for capture by the inner listener.
-                            final String finalTossWinner = tossWinner;
 
                             String date = matchArray.getJSONObject(i).getString("dateTimeGMT");
 
@@ -313,8 +311,7 @@ public class LiveTab extends Fragment {
                             // PM on a device at GMT+5:30.
                             cal.setTime(outputFormat2.parse(outputFormat2.format(date2)));
                             cal.add(Calendar.HOUR, 0);
-                            String theDate = outputFormat.format(cal.getTime());
-                            dateTime = theDate;
+                            dateTime = outputFormat.format(cal.getTime());
                             // A missing "winner_team" makes getString throw, and that marks the
                             // match as undecided. Only undecided matches go on to the score check,
                             // so matches with a winner are never added.
@@ -327,8 +324,8 @@ public class LiveTab extends Fragment {
 
                                     // Uses the APIKEY field captured at construction, not the url
                                     // field.
-                                    String urlTied = "https://cricapi.com/api/cricketScore?apikey=" + APIKEY + "&unique_id=" + id;
-                                    StringRequest stringRequest2 = new StringRequest(Request.Method.GET, urlTied, new Response.Listener<String>() {
+                                    String scoreUrl = "https://cricapi.com/api/cricketScore?apikey=" + APIKEY + "&unique_id=" + id;
+                                    StringRequest stringRequest2 = new StringRequest(Request.Method.GET, scoreUrl, new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
                                             try {
@@ -347,7 +344,7 @@ public class LiveTab extends Fragment {
                                                         matchType[0] = "Test";
 
                                                     }
-                                                    LiveModel liveModel = new LiveModel(id, team1, team2, matchStatus, matchType[0],dateTime, finalTossWinner);
+                                                    LiveModel liveModel = new LiveModel(id, team1, team2, matchStatus, matchType[0],dateTime, tossWinner);
                                                     // Added asynchronously on the main thread. An entry
                                                     // that lands after the 2 s timer below has built the
                                                     // adapter is shown through it, attached first if the
@@ -443,11 +440,11 @@ public class LiveTab extends Fragment {
      * again. Each call to this method replaces the listener of the call before.
      */
     public void customMatch(){
-        if (dbListener != null) {
-            dbReference.removeEventListener(dbListener);
+        if (customListener != null) {
+            dbReference.removeEventListener(customListener);
         }
         dbReference = FirebaseDatabase.getInstance().getReference().child("Live Card");
-        dbListener = dbReference.addValueEventListener(new ValueEventListener() {
+        customListener = dbReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 try {
@@ -486,8 +483,7 @@ public class LiveTab extends Fragment {
                     // Here the output formatter is set to GMT, so the card shows the parsed clock
                     // time unchanged. This differs from the device-zone time in loadUrlData().
                     cal.setTime(outputFormat.parse(outputFormat.format(d)));
-                    String theDate = outputFormat.format(cal.getTime());
-                    dateTime = theDate;
+                    dateTime = outputFormat.format(cal.getTime());
 
                     if (live.equals("true")){
 

@@ -95,9 +95,9 @@ public class RecentTab extends Fragment{
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_recent_tab,container,false);
-        noInternet = (ConstraintLayout) view.findViewById(R.id.noInternet);
+        noInternet = view.findViewById(R.id.noInternet);
         noInternet.setVisibility(View.GONE);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.listView);
+        mRecyclerView = view.findViewById(R.id.listView);
         shimmer1 = view.findViewById(R.id.shimmer1);
         shimmer2 = view.findViewById(R.id.shimmer2);
         shimmer3 = view.findViewById(R.id.shimmer3);
@@ -213,7 +213,7 @@ public class RecentTab extends Fragment{
                             String matchStarted= dataArray.getJSONObject(i).getString("matchStarted");
                             String matchToss = dataArray.getJSONObject(i).getString("toss_winner_team");
                             String date = dataArray.getJSONObject(i).getString("dateTimeGMT");
-                            String matchWinner, matchDate, finalMatchType, finalMatchWinner;
+                            String matchWinner, matchDate, finalMatchType;
                             SimpleDateFormat targetPattern = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                             // The date text is not a zone ID, and getTimeZone returns GMT for an
                             // unknown ID, so parsing is effectively in GMT.
@@ -225,11 +225,9 @@ public class RecentTab extends Fragment{
                             cal.setTime(date1);
                             // GMT time shifted forward by five hours for display
                             cal.add(Calendar.HOUR, 5);
-                            finalMatchWinner = targetPattern1.format(cal.getTime());
-                            matchDate = finalMatchWinner;
-                            String empty = "";
+                            matchDate = targetPattern1.format(cal.getTime());
                             // An empty type is shown as "Twenty20".
-                            if(matchType.equals(empty))
+                            if(matchType.equals(""))
                             {
                                 finalMatchType = "Twenty20";
                             }else{
@@ -239,8 +237,7 @@ public class RecentTab extends Fragment{
                                 // getString throws when "winner_team" is absent, which sends the
                                 // entry to the catch below.
                                 matchWinner = dataArray.getJSONObject(i).getString("winner_team");
-                                finalMatchWinner = matchWinner;
-                                RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,finalMatchWinner,matchToss);
+                                RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,matchWinner,matchToss);
                                 modelList.add(recentModelData);
                             }
                             catch (Exception e)
@@ -251,32 +248,27 @@ public class RecentTab extends Fragment{
                                 if(matchToss.equals("no toss"))
                                 {
                                     matchWinner = "Match has been abandoned";
-                                    finalMatchWinner = matchWinner;
                                     matchToss = "No Toss";
-                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,finalMatchWinner,matchToss);
+                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType,matchDate,matchWinner,matchToss);
                                     modelList.add(recentModelData);
                                 }else{
-                                    // Per-match score lookup. This local url shadows the feed url
-                                    // field.
-                                    String url = "https://cricapi.com/api/cricketScore?apikey="+APIKEY+"&unique_id="+uniqueId;
-                                    // Copies for the anonymous listener, which can only read
+                                    // Per-match score lookup.
+                                    String scoreUrl = "https://cricapi.com/api/cricketScore?apikey="+APIKEY+"&unique_id="+uniqueId;
+                                    // A copy for the anonymous listener, which can only read
                                     // effectively final locals. matchToss is reassigned above.
-                                    String finalMatchToss1 = matchToss;
-                                    String finalMatchType1 = finalMatchType;
-                                    String finalMatchDate = matchDate;
+                                    String finalMatchToss = matchToss;
                                     Response.Listener<String> listener = new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
                                             try{
-                                                String winner;
                                                 JSONObject obj = new JSONObject(response);
-                                                winner = obj.getString("stat");
+                                                String result = obj.getString("stat");
                                                 // A "stat" containing "tied" adds a tied entry.
                                                 // Other results, including "No Result", are matched
                                                 // by the check below.
-                                                if(winner.contains("tied")){
+                                                if(result.contains("tied")){
                                                     String draw = "Match is Tied";
-                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate,draw, finalMatchToss1);
+                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType, matchDate,draw, finalMatchToss);
                                                     modelList.add(recentModelData);
                                                     // The list may have been empty when the adapter
                                                     // was built, leaving it unattached.
@@ -289,9 +281,9 @@ public class RecentTab extends Fragment{
                                                 }
                                                 // Three spellings are accepted, compared
                                                 // case-sensitively.
-                                                if (winner.contains("No Result")||winner.contains("no result")||winner.contains("No result")){
+                                                if (result.contains("No Result")||result.contains("no result")||result.contains("No result")){
                                                     String draw = "No Result";
-                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType1, finalMatchDate, draw, finalMatchToss1);
+                                                    RecentModel recentModelData = new RecentModel(uniqueId,team1Name,team2Name,matchStarted,finalMatchType, matchDate, draw, finalMatchToss);
                                                     modelList.add(recentModelData);
                                                     if (mRecyclerView.getAdapter() != mAdapter) {
                                                         mRecyclerView.setAdapter(mAdapter);
@@ -309,7 +301,7 @@ public class RecentTab extends Fragment{
                                         public void onErrorResponse(VolleyError error) {
                                         }
                                     };
-                                    StringRequest request = new StringRequest(Request.Method.GET, url, listener, errorListener);
+                                    StringRequest request = new StringRequest(Request.Method.GET, scoreUrl, listener, errorListener);
                                     requestQueue.add(request);
                                 }
                             }
@@ -375,29 +367,29 @@ public class RecentTab extends Fragment{
                     String date = snapshot.child("date").getValue().toString();
                     String time = snapshot.child("time").getValue().toString();
                     // For example, "Sunday, March 14, 2021" plus "09:30 AM".
-                    String matchLeftTime = date + " " + time;
+                    String fullDate = date + " " + time;
                     SimpleDateFormat targetPattern = new SimpleDateFormat("EEEE, MMMM dd, yyyy hh:mm a");
                     SimpleDateFormat targetPattern1 = new SimpleDateFormat("EEEE, dd MMMM yyyy hh:mm a");
                     Date date1;
                     // Two accepted date layouts; the second is tried if the first fails
                     try {
                         // As in loadUrlData, the text is not a zone ID, so this resolves to GMT.
-                        targetPattern.setTimeZone(TimeZone.getTimeZone(matchLeftTime));
-                        date1 = targetPattern.parse(matchLeftTime);
+                        targetPattern.setTimeZone(TimeZone.getTimeZone(fullDate));
+                        date1 = targetPattern.parse(fullDate);
                     }catch (Exception e){
-                        targetPattern1.setTimeZone(TimeZone.getTimeZone(matchLeftTime));
-                        date1 = targetPattern1.parse(matchLeftTime);
+                        targetPattern1.setTimeZone(TimeZone.getTimeZone(fullDate));
+                        date1 = targetPattern1.parse(fullDate);
                     }
                     SimpleDateFormat targetPattern2 = new SimpleDateFormat("EE, dd MMM, hh:mm a");
                     targetPattern2.setTimeZone(TimeZone.getTimeZone("GMT"));
                     Calendar cal = Calendar.getInstance();
                     // No five-hour shift here, unlike feed dates. The time is shown as entered.
                     cal.setTime(date1);
-                    String matchLeftTime1 = targetPattern2.format(cal.getTime());
+                    String matchDate = targetPattern2.format(cal.getTime());
                     // The custom card is added only when "recent" is exactly "true". It always
                     // goes first, ahead of feed entries.
                     if (recent.equals("true")) {
-                        RecentModel recentModelData = new RecentModel("custom",team1,team2,"true",matchType,matchLeftTime1,matchWinner,matchToss);
+                        RecentModel recentModelData = new RecentModel("custom",team1,team2,"true",matchType,matchDate,matchWinner,matchToss);
                         modelList.add(recentModelData);
                         noRecent.setVisibility(View.GONE);
                         noInternet.setVisibility(View.GONE);
