@@ -96,7 +96,6 @@ public class FinishedMatchDetails extends AppCompatActivity
     private List<Bowling2Model> modelb2List;
 
     //Key For API
-    ApiKey appiKey = new ApiKey();
     private String APIKEY = ApiKey.getApiKey();
     DecimalFormat rf = new DecimalFormat("0.00");
 

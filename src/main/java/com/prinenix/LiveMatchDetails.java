@@ -59,7 +59,6 @@ import org.json.JSONObject;
         TextView hideb1,hideb2,hideb3,hideb4,hideb5,hideb6,hideb7,hideb8,hideb9,hideb10,MatchType,rechbat1,rechbowl1,rechbat2,rechbowl2;
         private TextToSpeech liveSpeaker;
         private TextToSpeech statSpeaker;
-        ApiKey appiKey = new ApiKey();
         /**
          * Read once when the activity is constructed; later changes are not seen until the
          * activity is recreated.
@@ -4248,8 +4247,6 @@ import org.json.JSONObject;
                 // All three children, "Key", "Refresh" and "mKey", must be present. getValue
                 // returns null for a missing child, and toString on that throws.
                 String key = dataSnapshot.child("Key").getValue().toString();
-                // The values go through static setters on ApiKey, so the appiKey field is not
-                // involved in storing them.
                 ApiKey.setApiKey(key);
                 String refresh = dataSnapshot.child("Refresh").getValue().toString();
                 ApiKey.setAutoRefreshForLiveMatches(refresh);

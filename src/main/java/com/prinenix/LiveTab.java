@@ -58,7 +58,6 @@ public class LiveTab extends Fragment {
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
     ConstraintLayout noLive, noInternet;
-    ApiKey appiKey = new ApiKey();
     /**
      * This reads the value ApiKey holds when the fragment is constructed, so a later change in
      * ApiKey does not reach this field.
@@ -133,7 +132,7 @@ public class LiveTab extends Fragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         modelList = new ArrayList<>();
-        // checkinternet() only stores keys into appiKey. The load below is timed, not chained to
+        // checkinternet() only stores keys into ApiKey. The load below is timed, not chained to
         // it, so it does not wait for that request to finish.
         checkinternet();
         handler.postDelayed(new Runnable() {
@@ -201,7 +200,7 @@ public class LiveTab extends Fragment {
 
     /**
      * Fetches a fixed page only to test connectivity. On any response it subscribes to the "Api
-     * Key" node and copies Key, Refresh and mKey into appiKey on every change. On an error it
+     * Key" node and copies Key, Refresh and mKey into ApiKey on every change. On an error it
      * shows noInternet and hides the placeholders.
      */
     public void checkinternet(){
@@ -216,13 +215,13 @@ public class LiveTab extends Fragment {
                         // All three children must exist, because getValue() is null for a missing
                         // child and toString() would then throw.
                         String key = dataSnapshot.child("Key").getValue().toString();
-                        appiKey.setApiKey(key);
+                        ApiKey.setApiKey(key);
 
                         String refresh = dataSnapshot.child("Refresh").getValue().toString();
-                        appiKey.setAutoRefreshForLiveMatches(refresh);
+                        ApiKey.setAutoRefreshForLiveMatches(refresh);
 
                         String mKey = dataSnapshot.child("mKey").getValue().toString();
-                        appiKey.setmApiKey(mKey);
+                        ApiKey.setmApiKey(mKey);
 
 
 

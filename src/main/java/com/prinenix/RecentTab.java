@@ -49,7 +49,6 @@ public class RecentTab extends Fragment{
     private List<RecentModel> modelList;
     ConstraintLayout noInternet,noRecent;
     private ShimmerFrameLayout shimmer1,shimmer2,shimmer3;
-    ApiKey appiKey = new ApiKey();
     /**
      * Read once when the fragment is built. A key stored later through setmApiKey does not change
      * this String or the url built from it.
@@ -151,12 +150,12 @@ public class RecentTab extends Fragment{
 
                                     // "Key", "Refresh" and "mKey" must all exist. getValue()
                                     // returns null for a missing child.
-                                    String apikey = snapshot.child("Key").getValue().toString();
-                                    appiKey.setApiKey(apikey);
-                                    String key = snapshot.child("Refresh").getValue().toString();
-                                    appiKey.setAutoRefreshForLiveMatches(key);
+                                    String key = snapshot.child("Key").getValue().toString();
+                                    ApiKey.setApiKey(key);
+                                    String refresh = snapshot.child("Refresh").getValue().toString();
+                                    ApiKey.setAutoRefreshForLiveMatches(refresh);
                                     String mKey = snapshot.child("mKey").getValue().toString();
-                                    appiKey.setmApiKey(mKey);
+                                    ApiKey.setmApiKey(mKey);
                                 }
                                 @Override
                                 public void onCancelled(@NonNull DatabaseError error) {

@@ -41,12 +41,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class UpcomingTab extends Fragment {
-    ApiKey appiKey=new ApiKey();
     /**
-     * This is read once, when the fragment is constructed. A later setmApiKey call changes appiKey
+     * This is read once, when the fragment is constructed. A later setmApiKey call changes ApiKey
      * but not this String or the URL built from it.
      */
-    private String APIKEY=appiKey.getmApiKey();
+    private String APIKEY=ApiKey.getmApiKey();
     private String upiy="https://cricapi.com/api/matches?apikey=";
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
@@ -140,12 +139,12 @@ public class UpcomingTab extends Fragment {
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             // Key, Refresh and mKey must all exist under "Api Key". There is no
                             // catch here, so a missing child throws out of the callback.
-                            String ApiKey=dataSnapshot.child("Key").getValue().toString();
-                            appiKey.setApiKey(ApiKey);
+                            String key=dataSnapshot.child("Key").getValue().toString();
+                            ApiKey.setApiKey(key);
                             String refresh=dataSnapshot.child("Refresh").getValue().toString();
-                            appiKey.setAutoRefreshForLiveMatches(refresh);
-                            String mkey=dataSnapshot.child("mKey").getValue().toString();
-                            appiKey.setmApiKey(mkey);
+                            ApiKey.setAutoRefreshForLiveMatches(refresh);
+                            String mKey=dataSnapshot.child("mKey").getValue().toString();
+                            ApiKey.setmApiKey(mKey);
                         }
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
