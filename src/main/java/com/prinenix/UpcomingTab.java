@@ -46,7 +46,7 @@ public class UpcomingTab extends Fragment {
      * but not this String or the URL built from it.
      */
     private String APIKEY=ApiKey.getmApiKey();
-    private String upiy="https://cricapi.com/api/matches?apikey=";
+    private String url="https://cricapi.com/api/matches?apikey=";
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
     private String mParam1;
@@ -82,7 +82,7 @@ public class UpcomingTab extends Fragment {
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // Appended once per instance: onCreateView runs again each time the view is recreated.
-        upiy=upiy+APIKEY;
+        url=url+APIKEY;
         requestQueue=Volley.newRequestQueue(getContext());
     }
 
@@ -259,7 +259,7 @@ public class UpcomingTab extends Fragment {
         });
     }
     public void loadUrlData(){
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, upiy, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // Shimmer stops on any successful HTTP response, even one whose body fails to

@@ -266,7 +266,7 @@ public class MatchListsTest {
         StandIns.edit("firebase.data", "stubs/data/firebase.json", json -> { });
         MainActivity activity = StandIns.launch().get();
         FragmentManager manager = activity.getSupportFragmentManager();
-        Object[][] tabs = {{RecentTab.class, "url", "Recent Card", 5}, {UpcomingTab.class, "upiy", "Upcoming Card", 4}};
+        Object[][] tabs = {{RecentTab.class, "url", "Recent Card", 5}, {UpcomingTab.class, "url", "Upcoming Card", 4}};
         for (Object[] tab : tabs) {
             Fragment page = null;
             for (Fragment fragment : manager.getFragments()) {
