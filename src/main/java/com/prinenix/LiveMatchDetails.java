@@ -64,7 +64,7 @@ import org.json.JSONObject;
          * activity is recreated.
          */
         private String APIKEY = ApiKey.getApiKey();
-        private int delaySeconds = 2000;
+        private int delayMillis = 2000;
         private int counter = 0;
         Context context = this;
         /**
@@ -1649,7 +1649,7 @@ import org.json.JSONObject;
     /**
      * Requests the score feed and fills the screen from the response. Parsing happens in
      * onResponse on the main thread. Most view work is then deferred through handler in two steps,
-     * delaySeconds and then a further 2500 ms, so it reads the overs, title and calculatedScore
+     * delayMillis and then a further 2500 ms, so it reads the overs, title and calculatedScore
      * texts at that later moment. Each successful response may schedule the next call 40 s later,
      * so this method is re-entered by its own refresh chain; only the first call sees counter at
      * 0.
@@ -1778,7 +1778,7 @@ import org.json.JSONObject;
                                     // it.
                                     final String result = stat;
 
-                                    // Runs delaySeconds after the response, so the overs, titles
+                                    // Runs delayMillis after the response, so the overs, titles
                                     // and calculatedScore texts it uses are read when it runs, not
                                     // when it is posted. An exception thrown in here is not caught
                                     // by the try around onResponse, because the Runnable runs
@@ -2497,7 +2497,7 @@ import org.json.JSONObject;
                                             }
 
                                         }
-                                    }, delaySeconds);
+                                    }, delayMillis);
 
 
                                     // Called straight away, so it runs before the delayed Runnable
@@ -2652,7 +2652,7 @@ import org.json.JSONObject;
 
                                                 pd.dismissLoading();
                                             }
-                                        }, delaySeconds);
+                                        }, delayMillis);
 
 
                                         handler.postDelayed(new Runnable() {
