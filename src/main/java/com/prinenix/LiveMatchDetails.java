@@ -1843,9 +1843,9 @@ import org.json.JSONObject;
                                             String t2over = total2Overs.getText().toString();
                                             final String t1name = mTeam1Title.getText().toString().trim();
                                             final String t2name = mTeam2Title.getText().toString().trim();
-                                            final String team1Score = mteam1Score[0].replaceAll("[^0-9]", "");
+                                            final String team1Score = mteam1Score[0].replaceAll("[^0-9]", "").replaceAll("^$", "0");
                                             final String team1Wickets = mteam1Wickets[0].replaceAll("[^0-9]", "");
-                                            String team2Score = mteam2Score[0].replaceAll("[^0-9]", "");
+                                            String team2Score = mteam2Score[0].replaceAll("[^0-9]", "").replaceAll("^$", "0");
                                             String team2Wickets = mteam2Wickets[0].replaceAll("[^0-9]", "");
 
 
@@ -2601,7 +2601,7 @@ import org.json.JSONObject;
                                             mTeam2Tv.setText(team1);
                                         }
 
-                                        final String team1Score = mteam1Score[0].replaceAll("[^0-9]", "");
+                                        final String team1Score = mteam1Score[0].replaceAll("[^0-9]", "").replaceAll("^$", "0");
                                         final String team1Wickets = mteam1Wickets[0].replaceAll("[^0-9]", "");
 
 

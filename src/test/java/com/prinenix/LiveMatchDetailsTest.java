@@ -281,6 +281,17 @@ public class LiveMatchDetailsTest {
     }
 
     @Test
+    public void cricapiSideWithNoRunsYetCountsAsNought() {
+        StandIns.edit("cricapi.data", CRICAPI, json -> json.getJSONArray("matches").getJSONObject(0)
+                .put("score", new JSONObject().put("stat", "India chose to bat.").put("score", "India v Australia")));
+        LiveMatchDetails screen = open("2001001", "India");
+        StandIns.until(() -> !spoken(screen, "statSpeaker").isEmpty());
+        StandIns.settle(1000);
+
+        assertTexts(screen, "India chose to bat.", R.id.currentStatusTv, "118/0", R.id.team1ScoreTv);
+    }
+
+    @Test
     public void cricapiThreePointOneOversFallInTheirBand() {
         StandIns.edit("cricapi.data", CRICAPI, json -> {
             overs(json.getJSONArray("matches").getJSONObject(0).getJSONObject("summary").getJSONArray("bowling")
